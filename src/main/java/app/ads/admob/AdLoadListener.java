@@ -1,0 +1,45 @@
+package app.ads.admob;
+
+import android.os.Handler;
+
+import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
+
+import h.h.b.b.a.k_2;
+
+public class AdLoadListener extends k_2 {
+
+    public final GoogleWithUnity.AdLoadCallback listener;
+
+    public AdLoadListener(GoogleWithUnity.AdLoadCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Hides the loading indicator, then shows the Unity ad in the same activity instead.
+     */
+    @Override
+    public void b(h.h.b.b.a.a errorCode) {
+        listener.adManager.dismissLoading();
+        listener.adManager.showUnityAd(listener.activity);
+    }
+
+    @Override
+    public void a() {
+        listener.adManager.dismissLoading();
+        // The listener is cleared after its single call, so a later invocation cannot notify it
+        // twice.
+        if (listener.adManager.dismissListener != null) {
+            listener.adManager.dismissListener.onAdDismissed();
+            listener.adManager.dismissListener = null;
+        }
+        // Blocks interstitials for 20000 ms (20 s) until AdEnableTask runs. new Handler() binds to
+        // the calling thread's looper, so this must run on a looper thread.
+        listener.adManager.canShowInterstitial = false;
+        new Handler().postDelayed(new AdEnableTask(listener.adManager), 20000);
+    }
+
+    @Override
+    public void c() {
+        listener.adManager.dismissLoading();
+    }
+}

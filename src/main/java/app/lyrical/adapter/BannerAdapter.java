@@ -1,0 +1,60 @@
+package app.lyrical.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.pribelio.videomaker.musicvideovideomaker.Model.BannerAd;
+import com.pribelio.videomaker.musicvideovideomaker.R;
+
+import java.util.ArrayList;
+
+import h.c.a.a;
+import h.d.a.b;
+
+/**
+ * Slider adapter whose pages show a banner image. Tapping the image opens the banner's URL.
+ */
+public class BannerAdapter extends a<BannerAd> {
+    Context context;
+
+    @Override
+    public View m() {
+        // Each page is inflated from row_silder with no parent.
+        return LayoutInflater.from(context).inflate(R.layout.row_silder, null);
+    }
+
+    /**
+     * The list and the flag go to the superclass. Only the context is kept here.
+     */
+    public BannerAdapter(Context context, ArrayList<BannerAd> arrayList, boolean z) {
+        super(context, arrayList, z);
+        this.context = context;
+    }
+
+    @Override
+    public void k(View view, final int i) {
+        ImageView imageView = (ImageView) view.findViewById(R.id.ivBannner);
+        b.e(this.context).k(((BannerAd) this.c.get(i)).getBanner()).x(imageView);
+        // The final index i is captured, so the tap reads the entry at that index when it happens.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // A null or empty URL leaves the tap without effect.
+                if (((BannerAd) BannerAdapter.this.c.get(i)).getUrl() != null &&
+                        !((BannerAd) BannerAdapter.this.c.get(i)).getUrl().equalsIgnoreCase("")) {
+                    try {
+                        BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("" + ((BannerAd) BannerAdapter.this.c.get(i)).getUrl())));
+                    } catch (ActivityNotFoundException unused) {
+                        BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("" + ((BannerAd) BannerAdapter.this.c.get(i)).getUrl())));
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.handlers;
+
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import app.lyrical.adapter.BannerAdapter;
+import app.lyrical.adapter.MoreAppAdapter;
+
+import com.pribelio.videomaker.musicvideovideomaker.Activity.ActivityDashboard;
+import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
+import com.pribelio.videomaker.musicvideovideomaker.Model.BannerAd;
+import com.pribelio.videomaker.musicvideovideomaker.Model.MoreAppModel;
+import com.pribelio.videomaker.musicvideovideomaker.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import h.h.d.j_2;
+import h.j.a.a.g_2;
+import i.a.a.a.e_2;
+
+/**
+ * Handles the dashboard JSON response by filling the shared static lists of more-apps and banners,
+ * then rebinding both adapters.
+ */
+public class DashboardJsonHandler extends g_2 {
+    public final ActivityDashboard activity;
+
+    public DashboardJsonHandler(ActivityDashboard activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void t(int i, e_2[] headers, JSONObject jSONObject) {
+        try {
+            // The lists are cleared first so a repeated response replaces the entries instead of
+            // appending. On a JSONException partway through, the lists stay partly filled and no
+            // adapter is rebound.
+            ActivityDashboard.moreApps.clear();
+            ActivityDashboard.banners.clear();
+            String str = "version_code";
+            JSONObject object = jSONObject.getJSONObject("data");
+            // Only the exact string "1" enables and loads the native ad; any other value leaves
+            // the flag unchanged. A missing key throws and skips all later steps.
+            if (object.getString(str).equals("1")) {
+                GoogleWithUnity.getInstance().nativeAdEnabled = true;
+                LinearLayout nativeAdContainer = (LinearLayout) this.activity.findViewById(R.id.Llnative);
+                GoogleWithUnity.getInstance().loadNativeAd(this.activity, nativeAdContainer);
+            }
+            // Each entry is turned back into a JSON string and mapped onto the model class, in
+            // array order.
+            JSONArray moreAppsData = object.getJSONArray("moreApp");
+            for (i = 0; i < moreAppsData.length(); i++) {
+                JSONObject databeand1 = moreAppsData.getJSONObject(i);
+                String string = databeand1.toString();
+                MoreAppModel moreDataBeans = new j_2().b(string, MoreAppModel.class);
+                ActivityDashboard.moreApps.add(moreDataBeans);
+            }
+            JSONArray bannerAdsData = object.getJSONArray("bannerAds");
+            for (i = 0; i < bannerAdsData.length(); i++) {
+                JSONObject bannerAdData = bannerAdsData.getJSONObject(i);
+                String string = bannerAdData.toString();
+                BannerAd bannerAd = new j_2().b(string, BannerAd.class);
+                ActivityDashboard.banners.add(bannerAd);
+            }
+            MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this.activity, ActivityDashboard.moreApps);
+            this.activity.moreAppsList.setAdapter(moreAppAdapter);
+            ActivityDashboard activityDashboard2 = this.activity;
+            // The new banner adapter is stored on the activity before the pager receives it.
+            activityDashboard2.bannerAdapter = new BannerAdapter(activityDashboard2, ActivityDashboard.banners, true);
+            ActivityDashboard activityDashboard3 = this.activity;
+            activityDashboard3.bannerPager.setAdapter(activityDashboard3.bannerAdapter);
+        } catch (JSONException xcep) {
+            xcep.printStackTrace();
+        }
+    }
+
+    @Override
+    public void r(int i, e_2[] headers, String responseString, Throwable throwable) {
+        Log.w("JsonHttpRH", "onFailure(int, Header[], String, Throwable) was not overriden, but callback was received", throwable);
+    }
+
+    @Override
+    public void s(int i, e_2[] headers, Throwable throwable, JSONObject jSONObject) {
+        Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
+    }
+}

@@ -1,0 +1,36 @@
+package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
+
+import com.pribelio.videomaker.musicvideovideomaker.LyricalApp;
+
+import java.util.concurrent.TimeUnit;
+
+import m.d0;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APIClientLyrical {
+
+    public static Retrofit retrofit;
+
+    /**
+     * Each call builds a new client with two 60-second timeouts and a new Retrofit instance,
+     * overwrites the static retrofit, and reads LyricalApp.domain() again. getInterface does the
+     * same.
+     */
+    public static LyUserServiceInterface getAds() {
+        d0.a client = new d0.a();
+        client.b(60L, TimeUnit.SECONDS);
+        client.a(60L, TimeUnit.SECONDS);
+        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(new d0(client)).build();
+        return (LyUserServiceInterface) retrofit.create(LyUserServiceInterface.class);
+    }
+
+    public static LyUserServiceInterface getInterface() {
+        d0.a client = new d0.a();
+        client.b(60L, TimeUnit.SECONDS);
+        client.a(60L, TimeUnit.SECONDS);
+        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(new d0(client)).build();
+        return (LyUserServiceInterface) retrofit.create(LyUserServiceInterface.class);
+    }
+}

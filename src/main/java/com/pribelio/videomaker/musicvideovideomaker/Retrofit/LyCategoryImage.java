@@ -1,0 +1,33 @@
+package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
+
+import h.h.d.b0.b;
+
+import java.util.ArrayList;
+
+/**
+ * Result type of get_all_Category. The list sits under data and the message under message. Both
+ * fields are public, so they can also be set without the setters.
+ */
+public class LyCategoryImage {
+
+    @b("data")
+    public ArrayList<MyLyCategoryModel> reportData;
+    @b("message")
+    public String responseMsg;
+
+    public String getResponseMsg() {
+        return this.responseMsg;
+    }
+
+    public void setResponseMsg(String responseMsg) {
+        this.responseMsg = responseMsg;
+    }
+
+    public ArrayList<MyLyCategoryModel> getReportData() {
+        return this.reportData;
+    }
+
+    public void setReportData(ArrayList<MyLyCategoryModel> reportData) {
+        this.reportData = reportData;
+    }
+}
