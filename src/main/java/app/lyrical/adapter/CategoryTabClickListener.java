@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.LyricalMainActivity;
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.APIClientLyrical;
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.MyLyCategoryModel;
-import com.pribelio.videomaker.musicvideovideomaker.download.AuthUtils;
+import app.prefs.core.util.AuthUtils;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class CategoryTabClickListener implements View.OnClickListener {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/x-www-form-urlencoded");
         // The authorization value is derived from Utils.accessTokenKey.
-        hashMap.put("Authorization", AuthUtils.getAuthorization(Utils.accessTokenKey));
+        hashMap.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
         // The request is queued whether or not the connectivity check passed. Errors arrive as a
         // toast in onFailure.
         APIClientLyrical.getInterface().get_all_Category(hashMap, Utils.appId).enqueue(new CategoryCallback(tabAdapter));

@@ -11,7 +11,7 @@ import com.pribelio.videomaker.musicvideovideomaker.Activity.LyricalMainActivity
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.APIClientLyrical;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
-import h.m.a.a.i_2;
+import app.prefs.core.util.AuthUtils;
 import app.ui.handlers.LyricalVideoCallback;
 
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                     activity.loadMoreProgress.setVisibility(View.VISIBLE);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/x-www-form-urlencoded");
-                    headers.put("Authorization", i_2.r(Utils.authKey));
+                    headers.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
                     APIClientLyrical.getInterface()
                             .getCat_Video(headers, Utils.appId, activity.nextPage, LyricalMainActivity.videoCategory,
                                     LyricalMainActivity.videoFilter.toString())

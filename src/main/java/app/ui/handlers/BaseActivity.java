@@ -2,12 +2,12 @@ package app.ui.handlers;
 
 import android.os.Bundle;
 
-import d.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Abstract base that adds no behavior; onCreate only delegates to super.
  */
-public abstract class BaseActivity extends j_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState){

@@ -8,7 +8,7 @@ import com.pribelio.videomaker.musicvideovideomaker.Activity.LySplashActivity;
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LoginModel;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
-import app.auth.AuthUtils;
+import app.prefs.core.util.AuthUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;

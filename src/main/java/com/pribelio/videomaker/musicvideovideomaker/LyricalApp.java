@@ -2,12 +2,12 @@ package com.pribelio.videomaker.musicvideovideomaker;
 
 import android.content.Context;
 
-import d.r.a;
-import d.r.b;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import app.prefs.core.util.AuthUtils;
 
-public class LyricalApp extends b {
+public class LyricalApp extends MultiDexApplication {
     public static Context appContext;
 
     static {
@@ -22,7 +22,7 @@ public class LyricalApp extends b {
         if (AuthUtils.sharedPreferences == null) {
             AuthUtils.sharedPreferences = getSharedPreferences("shared_file", Context.MODE_PRIVATE);
         }
-        a.e(this);
+        MultiDex.install(this);
 
         try {
             appContext = this;

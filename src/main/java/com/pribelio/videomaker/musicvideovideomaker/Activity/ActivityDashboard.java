@@ -23,6 +23,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.ShortVideo.ActivityShortVideoList;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.StatusSaver.ActivityVideoDownloaderWA;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
+import com.pribelio.videomaker.musicvideovideomaker.LyricalApp;
 import com.pribelio.videomaker.musicvideovideomaker.Model.BannerAd;
 import com.pribelio.videomaker.musicvideovideomaker.Model.MoreAppModel;
 import com.pribelio.videomaker.musicvideovideomaker.R;
@@ -128,7 +129,7 @@ public class ActivityDashboard extends j_2 {
             }
             i.a.a.a.n0.g.j_2 httpClient = client.a_4;
             e_2 httpContext = client.b;
-            h_2 request = new h_2(URI.create("http://apps.example/getMoreApps").normalize());
+            h_2 request = new h_2(URI.create(LyricalApp.domain() + "getMoreApps").normalize());
             if (entity != null) {
                 request.j = entity;
             }

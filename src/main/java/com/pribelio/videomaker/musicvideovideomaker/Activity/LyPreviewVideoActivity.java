@@ -43,7 +43,7 @@ import h.e.a.l_2;
 import h.e.a.m_2;
 import h.e.a.q;
 import h.e.a.r;
-import h.m.a.a.i_2;
+import app.prefs.core.util.AuthUtils;
 import app.ui.handlers.c_2;
 
 import java.io.File;
@@ -535,7 +535,7 @@ public class LyPreviewVideoActivity extends c_2 {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/x-www-form-urlencoded");
-        hashMap.put("Authorization", i_2.r(Utils.accessTokenKey));
+        hashMap.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
 
         Call<LyOptions_Response> call = APIClientLyrical.getInterface().getCat_Video_ooptions(hashMap, cat_id, Utils.appId);
         call.enqueue(new Callback<LyOptions_Response>() {

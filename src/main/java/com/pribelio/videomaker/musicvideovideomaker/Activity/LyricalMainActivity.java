@@ -33,7 +33,7 @@ import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LyricalVideoModel;
 import com.pribelio.videomaker.musicvideovideomaker.download.Constant;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
-import app.common.auth.util.AuthUtils;
+import app.prefs.core.util.AuthUtils;
 import app.ui.handlers.LyricalCategoryCallback;
 import app.lyrical.adapter.VideoAdapter;
 import app.ads.admob.AdManagerHolder;
@@ -102,7 +102,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
         this.progressLayout.setVisibility(View.VISIBLE);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/x-www-form-urlencoded");
-        hashMap.put("Authorization", AuthUtils.getAuthHeader(Utils.accessTokenKey));
+        hashMap.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
         APIClientLyrical.getInterface().getCat_Video(hashMap, Utils.appId, this.nextPage, str, "").enqueue(new Callback<LyCatagoryVideoResponse>() {
 
             @Override
@@ -401,7 +401,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             animationView.setVisibility(View.GONE);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("Content-Type", "application/x-www-form-urlencoded");
-            hashMap.put("Authorization", AuthUtils.getAuthHeader(Utils.accessTokenKey));
+            hashMap.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
             // The category list is handled by a separate callback, while videos for the default
             // category load in parallel.
             APIClientLyrical.getInterface().get_all_Category(hashMap, Utils.appId).enqueue(new LyricalCategoryCallback(this));

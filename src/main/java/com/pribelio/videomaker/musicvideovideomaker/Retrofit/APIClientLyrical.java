@@ -4,7 +4,7 @@ import com.pribelio.videomaker.musicvideovideomaker.LyricalApp;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,18 +19,18 @@ public class APIClientLyrical {
      * same.
      */
     public static LyUserServiceInterface getAds() {
-        d0.a client = new d0.a();
-        client.b(60L, TimeUnit.SECONDS);
-        client.a(60L, TimeUnit.SECONDS);
-        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(new d0(client)).build();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.readTimeout(60L, TimeUnit.SECONDS);
+        client.connectTimeout(60L, TimeUnit.SECONDS);
+        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(client.build()).build();
         return (LyUserServiceInterface) retrofit.create(LyUserServiceInterface.class);
     }
 
     public static LyUserServiceInterface getInterface() {
-        d0.a client = new d0.a();
-        client.b(60L, TimeUnit.SECONDS);
-        client.a(60L, TimeUnit.SECONDS);
-        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(new d0(client)).build();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.readTimeout(60L, TimeUnit.SECONDS);
+        client.connectTimeout(60L, TimeUnit.SECONDS);
+        retrofit = new Retrofit.Builder().baseUrl(LyricalApp.domain()).addConverterFactory(GsonConverterFactory.create()).client(client.build()).build();
         return (LyUserServiceInterface) retrofit.create(LyUserServiceInterface.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result type of login_api. Every value, including expires_at, is kept as a String and nothing in
@@ -12,47 +12,47 @@ public class LoginModel {
      * field name, for example main_base_Ads with a capital A. Renaming a field leaves the key
      * alone, but editing the string changes which value is bound.
      */
-    @b("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
-    @b("base_01")
+    @SerializedName("base_01")
     private String base01;
 
-    @b("base_02")
+    @SerializedName("base_02")
     private String base02;
 
-    @b("base_03")
+    @SerializedName("base_03")
     private String base03;
 
-    @b("base_04")
+    @SerializedName("base_04")
     private String base04;
 
-    @b("expires_at")
+    @SerializedName("expires_at")
     private String expiresAt;
 
     /**
      * The key keeps its capital "Ads" while the related keys are lower case, so it must not be
      * normalised.
      */
-    @b("main_base_Ads")
+    @SerializedName("main_base_Ads")
     private String mainBaseAds;
 
-    @b("main_base_image")
+    @SerializedName("main_base_image")
     private String mainBaseImage;
 
-    @b("main_base_video")
+    @SerializedName("main_base_video")
     private String mainBaseVideo;
 
-    @b("masking_effects_url")
+    @SerializedName("masking_effects_url")
     private String maskingEffectsUrl;
 
-    @b("masking_image_url")
+    @SerializedName("masking_image_url")
     private String maskingImageUrl;
 
-    @b("masking_video_url")
+    @SerializedName("masking_video_url")
     private String maskingVideoUrl;
 
-    @b("token_type")
+    @SerializedName("token_type")
     private String tokenType;
 
     public String getAccessToken() {

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,18 +8,18 @@ import java.util.ArrayList;
  * Result type of getCat_Video.
  */
 public class LyCatagoryVideoResponse {
-    @b("data")
+    @SerializedName("data")
     public ArrayList<LyricalVideoModel> videos;
     /**
      * getNext_page and setNext_page use nextPage, bound to next_page. The unannotated nextpage
      * field is separate and is not touched by these accessors.
      */
-    @b("next_page")
+    @SerializedName("next_page")
     public String nextPage;
-    @b("ids")
+    @SerializedName("ids")
     public String ids;
     public String nextpage;
-    @b("message")
+    @SerializedName("message")
     private String ResponseMsg;
 
     public String getNext_page() {

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class LyCategoryImage {
 
-    @b("data")
+    @SerializedName("data")
     public ArrayList<MyLyCategoryModel> reportData;
-    @b("message")
+    @SerializedName("message")
     public String responseMsg;
 
     public String getResponseMsg() {

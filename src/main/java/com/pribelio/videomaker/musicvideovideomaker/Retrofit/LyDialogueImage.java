@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * as LyCategoryImage.
  */
 public class LyDialogueImage {
-    @b("data")
+    @SerializedName("data")
     public ArrayList<LyDialogueModel> reportData;
-    @b("message")
+    @SerializedName("message")
     public String responseMsg;
 
     public String getResponseMsg() {

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element of LyDialogueImage. Every value, including id and must, is a String, so any check on
@@ -9,34 +9,34 @@ import h.h.d.b0.b;
  */
 public class LyDialogueModel {
 
-    @b("des")
+    @SerializedName("des")
     private String des;
 
-    @b("icon_app")
+    @SerializedName("icon_app")
     private String icon_app;
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("must")
+    @SerializedName("must")
     private String must;
 
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("newversionname")
+    @SerializedName("newversionname")
     private String newversionname;
 
     /**
      * The key is packag exactly as written.
      */
-    @b("packag")
+    @SerializedName("packag")
     private String packag;
 
 
-    @b("type")
+    @SerializedName("type")
     private String type;
 
-    @b("what")
+    @SerializedName("what")
     private String what;
 
 

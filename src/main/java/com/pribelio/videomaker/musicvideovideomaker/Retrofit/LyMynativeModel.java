@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element of Lymynative_Img. All seven values are Strings. The getters follow the lower-case get
@@ -9,25 +9,25 @@ import h.h.d.b0.b;
  */
 public class LyMynativeModel {
 
-    @b("addes")
+    @SerializedName("addes")
     private String addes;
 
-    @b("ads")
+    @SerializedName("ads")
     private String ads;
 
-    @b("adsicon")
+    @SerializedName("adsicon")
     private String adsicon;
 
-    @b("adstype")
+    @SerializedName("adstype")
     private String adstype;
 
-    @b("adsurl")
+    @SerializedName("adsurl")
     private String adsurl;
 
-    @b("adtitle")
+    @SerializedName("adtitle")
     private String adtitle;
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
 

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Result type of getCat_Video_ooptions. The list is under data, with no message field.
  */
 public class LyOptions_Response {
-    @b("data")
+    @SerializedName("data")
     public ArrayList<LyOption_Model> ReportData;
 
     public ArrayList<LyOption_Model> getReportData() {

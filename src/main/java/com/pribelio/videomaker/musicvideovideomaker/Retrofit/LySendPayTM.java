@@ -1,14 +1,14 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both keys start with capitals, ResponseMsg and Result, and Result is kept as text.
  */
 public class LySendPayTM {
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     private String ResponseMsg;
-    @b("Result")
+    @SerializedName("Result")
     private String Result;
 
     public String getResult() {

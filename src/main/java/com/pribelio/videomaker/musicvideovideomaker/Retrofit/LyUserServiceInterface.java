@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.r;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public interface LyUserServiceInterface {
      * Sends r as the request body instead of form fields, with no header map.
      */
     @POST("like.php")
-    Call<r> likeVideo(@Body r jsonObject);
+    Call<JsonObject> likeVideo(@Body JsonObject jsonObject);
 
     @FormUrlEncoded
     @POST("ads")

@@ -1,6 +1,6 @@
 package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
-import h.h.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * other list responses.
  */
 public class Lymynative_Img {
-    @b("ReportData")
+    @SerializedName("ReportData")
     public ArrayList<LyMynativeModel> reportData;
-    @b("ResponseMsg")
+    @SerializedName("ResponseMsg")
     public String responseMsg;
 
     public ArrayList<LyMynativeModel> getReportData() {

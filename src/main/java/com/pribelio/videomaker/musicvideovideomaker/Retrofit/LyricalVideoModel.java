@@ -2,21 +2,21 @@ package com.pribelio.videomaker.musicvideovideomaker.Retrofit;
 
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
-import h.h.d.b0.b;
-import app.media.core.util.AuthUtils;
+import com.google.gson.annotations.SerializedName;
+import app.prefs.core.util.AuthUtils;
 
 public class LyricalVideoModel {
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("vname")
+    @SerializedName("vname")
     private String vname;
-    @b("purl")
+    @SerializedName("purl")
     private String purl;
-    @b("vthumb")
+    @SerializedName("vthumb")
     private String vthumb;
-    @b("vurl")
+    @SerializedName("vurl")
     private String vurl;
-    @b("vcount")
+    @SerializedName("vcount")
     private int vcount;
 
 
@@ -58,7 +58,7 @@ public class LyricalVideoModel {
         if (!str.isEmpty()) {
             this.purl = this.purl.replace("crt", "mp4");
         }
-        return Utils.imageVideoUrl + AuthUtils.r(Utils.baseKey) + "/" + AuthUtils.r(Utils.uploadImageKey) + "/" + AuthUtils.r(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.purl;
+        return Utils.imageVideourl + AuthUtils.getString(Utils.baseKey) + "/" + AuthUtils.getString(Utils.uploadImageKey) + "/" + AuthUtils.getString(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.purl;
     }
 
     public void setPurl(String purl) {
@@ -72,7 +72,7 @@ public class LyricalVideoModel {
         if (this.vthumb == null) {
             return "";
         }
-        return Utils.imageVideoUrl + AuthUtils.r(Utils.baseKey) + "/" + AuthUtils.r(Utils.uploadImageKey) + "/" + AuthUtils.r(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.vthumb;
+        return Utils.imageVideourl + AuthUtils.getString(Utils.baseKey) + "/" + AuthUtils.getString(Utils.uploadImageKey) + "/" + AuthUtils.getString(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.vthumb;
     }
 
     public void setVthumb(String vthumb) {
@@ -90,7 +90,7 @@ public class LyricalVideoModel {
         if (!str.isEmpty()) {
             this.vurl = this.vurl.replace("crt", "mp4");
         }
-        return Utils.imageVideoUrl + AuthUtils.r(Utils.baseKey) + "/" + AuthUtils.r(Utils.uploadImageKey) + "/" + AuthUtils.r(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.vurl;
+        return Utils.imageVideourl + AuthUtils.getString(Utils.baseKey) + "/" + AuthUtils.getString(Utils.uploadImageKey) + "/" + AuthUtils.getString(Utils.videoImageKey) + "/" + Utils.appId + "/" + this.vurl;
     }
 
     public void setVurl(String vurl) {

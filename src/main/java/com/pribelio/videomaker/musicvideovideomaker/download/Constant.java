@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.app.network.client.AuthUtils;
+import app.prefs.core.util.AuthUtils;
 import com.feed.network.client.service.ApiService;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -17,6 +17,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.pribelio.videomaker.musicvideovideomaker.LyricalApp;
 import com.pribelio.videomaker.musicvideovideomaker.Model.videoinfo;
 
 import d.b.c.g_2;
@@ -124,7 +125,7 @@ public class Constant {
                 mPrefs = activity.getSharedPreferences("UserId", 0);
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.videofeed.example/")
+                        .baseUrl(LyricalApp.domain())
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(new OkHttpClient.Builder().build())
                         .build();
