@@ -4,9 +4,10 @@ import android.os.Handler;
 
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 
-import h.h.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AdLoadListener extends k_2 {
+public class AdLoadListener extends FullScreenContentCallback {
 
     public final GoogleWithUnity.AdLoadCallback listener;
 
@@ -18,13 +19,13 @@ public class AdLoadListener extends k_2 {
      * Hides the loading indicator, then shows the Unity ad in the same activity instead.
      */
     @Override
-    public void b(h.h.b.b.a.a errorCode) {
+    public void onAdFailedToShowFullScreenContent(AdError errorCode) {
         listener.adManager.dismissLoading();
         listener.adManager.showUnityAd(listener.activity);
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         listener.adManager.dismissLoading();
         // The listener is cleared after its single call, so a later invocation cannot notify it
         // twice.
@@ -39,7 +40,7 @@ public class AdLoadListener extends k_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         listener.adManager.dismissLoading();
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -16,7 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.admob.AdBannerHolder;
 import app.ads.admob.AdDialogClickListener;
@@ -25,34 +24,19 @@ import app.ads.admob.AdLoadListener;
 import app.video.editor.common.ads.BannerAdListener;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 import com.pribelio.videomaker.musicvideovideomaker.R;
-
-import d.b.c.g_2;
-
-import h.h.b.b.a.c_2;
-import h.h.b.b.a.d_2;
-import h.h.b.b.a.e_2;
-import h.h.b.b.a.f_2;
-import h.h.b.b.a.h_2;
-import h.h.b.b.a.l_2;
-import h.h.b.b.a.x.a;
-import h.h.b.b.a.x.b;
-import h.h.b.b.e.a.aq;
-import h.h.b.b.e.a.bq;
-import h.h.b.b.e.a.jo;
-import h.h.b.b.e.a.kq;
-import h.h.b.b.e.a.lq;
-import h.h.b.b.e.a.om;
-import h.h.b.b.e.a.on;
-import h.h.b.b.e.a.q10;
-import h.h.b.b.e.a.qn;
-import h.h.b.b.e.a.sn;
-import h.h.b.b.e.a.t40;
-import h.h.b.b.e.a.vm;
 
 /**
  * All Ads showing from this class
@@ -81,7 +65,7 @@ public class GoogleWithUnity {
      * interstitial calls invoke the dismiss listener at once.
      */
     public boolean adsEnabled = false;
-    public e_2 interstitialRequest;
+    public AdRequest interstitialRequest;
 
     public static GoogleWithUnity getInstance() {
         if (mInstance == null) {
@@ -119,7 +103,7 @@ public class GoogleWithUnity {
             container.setVisibility(View.GONE);
             return;
         }
-        final h_2 bannerAdView = new h_2(activity);
+        final AdView bannerAdView = new AdView(activity);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -143,7 +127,7 @@ public class GoogleWithUnity {
                         screenHeightDp = Math.round(displayMetrics.widthPixels / displayMetrics.density);
                     }
                 } else {
-                    // -1 marks an unknown screen height, which selects the fixed size f_2.q below.
+                    // -1 marks an unknown screen height, which selects AdSize.INVALID below.
                     screenHeightDp = -1;
                 }
             } else {
@@ -152,9 +136,9 @@ public class GoogleWithUnity {
         } else {
             screenHeightDp = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Height is capped at 15% of screen height and at 90, with a floor of 50. For example,
             // width 392 (not over 432) gives round(392/320*50) = 61. A 780 dp screen gives a cap
@@ -164,9 +148,8 @@ public class GoogleWithUnity {
                     : adWidth > 632 ? 81
                     : adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F) : adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F), maxHeight),
                     50);
-            adSize = new f_2(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
-        adSize.d = true;
         bannerAdView.setAdSize(adSize);
         if (bannerIndex == 0) {
             bannerIndex = 1;
@@ -181,18 +164,18 @@ public class GoogleWithUnity {
         Bundle networkExtras = new Bundle();
         // The same G content rating is sent with banner, native and interstitial requests.
         networkExtras.putString("max_ad_content_rating", "G");
-        e_2.a builder = new e_2.a();
-        builder.a(AdMobAdapter.class, networkExtras);
-        e_2 adRequest = new e_2(builder);
-        bannerAdView.a(adRequest);
-        bannerAdView.setAdListener(new c_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
+        AdRequest adRequest = builder.build();
+        bannerAdView.loadAd(adRequest);
+        bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void c(l_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
                 // Fall back to a Unity banner when the AdMob banner fails
                 BannerView bannerView = new BannerView(activity, "LightRoomB", new UnityBannerSize(320, 50));
                 bannerView.setListener(new BannerAdListener(GoogleWithUnity.this, container, bannerView));
@@ -200,23 +183,23 @@ public class GoogleWithUnity {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // Clearing first keeps only this banner in the container when loads repeat.
                 container.removeAllViews();
                 container.addView(bannerAdView);
             }
 
             @Override
-            public void g() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void D() {
+            public void onAdClicked() {
 
             }
         });
@@ -242,54 +225,26 @@ public class GoogleWithUnity {
 
         Bundle networkExtras = new Bundle();
         networkExtras.putString("max_ad_content_rating", "G");
-        aq builder = new aq();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.b.putBundle(AdMobAdapter.class.getName(), networkExtras);
-        if (AdMobAdapter.class.equals(AdMobAdapter.class) && networkExtras.getBoolean("_emulatorLiveAds")) {
-            builder.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
-        }
-        bq adRequest = new bq(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
+        AdRequest adRequest = builder.build();
 
         // Build the native ad loader
-        h.h.b.b.a.v.a.e(activity, "context cannot be null");
-        qn clientFactory = sn.f.b;
-        q10 adapterCreator = new q10();
-        jo loaderBuilder = (jo) new on(clientFactory, activity, admobNativeUnitId, adapterCreator).d(activity, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, admobNativeUnitId);
         AdBannerHolder adLoadedListener = new AdBannerHolder(GoogleWithUnity.this, activity, container);
-        try {
-            loaderBuilder.O2(new t40(adLoadedListener));
-        } catch (RemoteException e) {
-            h.h.b.b.a.v.a.D3("Failed to add google native ad listener", e);
-        }
-        c_2 adListener = new c_2() {
+        loaderBuilder.forNativeAd(adLoadedListener);
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(l_2 errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
         };
-        try {
-            loaderBuilder.a1(new om(adListener));
-        } catch (RemoteException e) {
-            h.h.b.b.a.v.a.D3("Failed to set AdListener.", e);
-        }
-        d_2 adLoader;
-        try {
-            // If building throws, a loader is built around a fallback, so adLoader is never null
-            // for the load call below.
-            adLoader = new d_2(activity, loaderBuilder.b(), vm.a);
-        } catch (RemoteException e) {
-            h.h.b.b.a.v.a.o3("Failed to build AdLoader.", e);
-            lq fallbackLoader = new lq();
-            adLoader = new d_2(activity, new kq(fallbackLoader), vm.a);
-        }
-        try {
-            com.pribelio.videomaker.musicvideovideomaker.R(adLoader.a_4.a(adLoader.b, adRequest));
-        } catch (RemoteException e) {
-            h.h.b.b.a.v.a.o3("Failed to load ad.", e);
-        }
+        loaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = loaderBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
 
-    public g_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public AdDismissListener dismissListener;
 
     /**
@@ -308,14 +263,11 @@ public class GoogleWithUnity {
         boolean isConnected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
 
         if (!isConnected) {
-            g_2.a builder = new g_2.a(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("No internet Connection");
-            AlertController.b params = builder.a;
-            params.f = "Please turn on internet connection to continue!";
+            builder.setMessage("Please turn on internet connection to continue!");
             AdDialogClickListener clickListener = new AdDialogClickListener(GoogleWithUnity.this);
-            params.g = "ok";
-            params.h = clickListener;
-            builder.create().show();
+            builder.setPositiveButton("ok", clickListener);
             builder.create().show();
 
             return;
@@ -329,7 +281,7 @@ public class GoogleWithUnity {
             }
             return;
         }
-        g_2.a builder = new g_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         final View view = inflater.inflate(R.layout.adloader, null);
@@ -348,9 +300,9 @@ public class GoogleWithUnity {
 
         Bundle networkExtras = new Bundle();
         networkExtras.putString("max_ad_content_rating", "G");
-        e_2.a extBuilder = new e_2.a();
-        extBuilder.a(AdMobAdapter.class, networkExtras);
-        interstitialRequest = new e_2(extBuilder);
+        AdRequest.Builder extBuilder = new AdRequest.Builder();
+        extBuilder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
+        interstitialRequest = extBuilder.build();
 
         String admobInterstitialId;
         if (interstitialIndex == 0) {
@@ -364,31 +316,41 @@ public class GoogleWithUnity {
             admobInterstitialId = interstial3();
         }
 
-        a.a(activity, admobInterstitialId, interstitialRequest, new b() {
-            @Override
-            public void a(l_2 loadAdError) {
-                // The loading dialog is closed before the Unity ad is shown. The cooldown starts
-                // only after the fallback attempt, and AdEnableTask runs 20000 ms (20 s) later.
-                dismissLoading();
-                showUnityAd(activity);
-                canShowInterstitial = false;
-                // This Handler is bound to the looper of the thread running the callback.
-                new Handler().postDelayed(new AdEnableTask(GoogleWithUnity.this), 20000);
-            }
-
-            @Override
-            public void b(Object interstitialAd) {
-                // Kept on the instance so listeners created from this manager can reach the loaded
-                // ad.
-                GoogleWithUnity.this.interstitialAd = (a) interstitialAd;
-                GoogleWithUnity.this.interstitialAd.b(new AdLoadListener(this));
-                GoogleWithUnity.this.interstitialAd.d(activity);
-            }
-        });
+        InterstitialAd.load(activity, admobInterstitialId, interstitialRequest, new AdLoadCallback(this, activity));
     }
 
     public boolean canShowInterstitial = true;
-    public a interstitialAd;
+    public InterstitialAd interstitialAd;
+
+    public static class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final GoogleWithUnity adManager;
+        public final Activity activity;
+
+        public AdLoadCallback(GoogleWithUnity adManager, Activity activity) {
+            this.adManager = adManager;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            // The loading dialog is closed before the Unity ad is shown. The cooldown starts
+            // only after the fallback attempt, and AdEnableTask runs 20000 ms (20 s) later.
+            adManager.dismissLoading();
+            adManager.showUnityAd(activity);
+            adManager.canShowInterstitial = false;
+            // This Handler is bound to the looper of the thread running the callback.
+            new Handler().postDelayed(new AdEnableTask(adManager), 20000);
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd interstitialAd) {
+            // Kept on the instance so listeners created from this manager can reach the loaded
+            // ad.
+            adManager.interstitialAd = interstitialAd;
+            adManager.interstitialAd.setFullScreenContentCallback(new AdLoadListener(this));
+            adManager.interstitialAd.show(activity);
+        }
+    }
 
     public class UnityAdsCallback implements IUnityAdsListener {
 

@@ -1,0 +1,12 @@
+package com.unity3d.services.banners;
+
+/**
+ * Stand-in for Unity Ads' BannerErrorInfo: why a banner failed to load.
+ */
+public class BannerErrorInfo {
+    public final String errorMessage;
+
+    public BannerErrorInfo(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
