@@ -2,22 +2,32 @@ package app.lyrical.adapter;
 
 import android.content.Context;
 
-import d.n.b.c0;
-import d.n.b.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.status.gallery.PictureGalleryFragment;
+import app.status.gallery.VideoGalleryFragment;
 
 /**
  * The page count is fixed when the adapter is built, and the context is not kept.
  */
-public class PagerCountAdapter extends h0 {
+public class PagerCountAdapter extends FragmentPagerAdapter {
     private int count;
 
-    public PagerCountAdapter(Context weakReference, c0 manager, int i) {
+    public PagerCountAdapter(Context weakReference, FragmentManager manager, int i) {
         super(manager);
         this.count = i;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.count;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Page 0 is the Image tab, page 1 the Video tab.
+        return i == 0 ? new PictureGalleryFragment() : new VideoGalleryFragment();
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
 import java.io.File;
 import java.util.List;
 
-import d.z.a.a;
-import h.d.a.b;
-import h.d.a.j_2;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Pager of zoomable photos, one page per file in files.
  */
-public class PhotoPagerAdapter extends a {
+public class PhotoPagerAdapter extends PagerAdapter {
     public Context context;
     public List<File> files;
     public LayoutInflater inflater;
@@ -32,24 +32,24 @@ public class PhotoPagerAdapter extends a {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // The cast requires the root of the item layout to be a LinearLayout.
         viewGroup.removeView((LinearLayout) obj);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.files.size();
     }
 
     @Override
-    public Object e(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Inflated with attachToRoot false and added just below, so the page is attached exactly
         // once.
         View inflate = this.inflater.inflate(R.layout.item, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.picDetImg);
-        j_2 loader = b.e(this.context);
-        loader.i().y(this.files.get(i)).x(photoView);
+        RequestManager loader = Glide.with(this.context);
+        loader.asBitmap().load(this.files.get(i)).into(photoView);
         viewGroup.addView(inflate);
         photoView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -59,7 +59,7 @@ public class PhotoPagerAdapter extends a {
     }
 
     @Override
-    public boolean f(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // Relies on the same rule that the page root is a LinearLayout.
         return view == ((LinearLayout) obj);
     }

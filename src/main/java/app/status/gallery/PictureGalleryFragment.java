@@ -24,15 +24,15 @@ import com.pribelio.videomaker.musicvideovideomaker.Activity.StatusSaver.Activit
 import com.pribelio.videomaker.musicvideovideomaker.Activity.StatusSaver.ActivityVideoDownloaderWAImage;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
-import d.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import h.d.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PictureGalleryFragment extends m_2 {
+public class PictureGalleryFragment extends Fragment {
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
     public GridLayoutManager gridLayoutManager;
@@ -43,11 +43,11 @@ public class PictureGalleryFragment extends m_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View P(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_picture1, viewGroup, false);
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.picturesRecView);
         // Two columns per row.
-        this.gridLayoutManager = new GridLayoutManager(k(), 2);
+        this.gridLayoutManager = new GridLayoutManager(getContext(), 2);
         this.statusText = (TextView) inflate.findViewById(R.id.statTxt1);
         this.emptyLayout = (RelativeLayout) inflate.findViewById(R.id.nostatus);
         this.emptyImage = (ImageView) inflate.findViewById(R.id.cryingEmoji);
@@ -61,18 +61,18 @@ public class PictureGalleryFragment extends m_2 {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onResume() {
+        super.onResume();
         // The adapter holds this very list, not a copy, so it is cleared and refilled in place
-        // before adapter.a_4.b() is called.
+        // before adapter.notifyDataSetChanged() is called.
         mediaPaths.clear();
         loadPictures();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
     }
 
     public final void loadPictures() {
@@ -136,7 +136,7 @@ public class PictureGalleryFragment extends m_2 {
             // The raw file path is parsed as a Uri and handed to the action button's listener.
             Uri uri = Uri.parse(paths.get(i));
             File newFile = new File(paths.get(i));
-            ((i_2) h.d.a.b.f(PictureGalleryFragment.this.g()).i().y(newFile).m(false)).x(pictureViewHolder.image);
+            Glide.with(PictureGalleryFragment.this.getActivity()).asBitmap().load(newFile).skipMemoryCache(false).into(pictureViewHolder.image);
             pictureViewHolder.actionButton.setOnClickListener(new PictureClickListener(this, uri));
         }
 
@@ -157,18 +157,18 @@ public class PictureGalleryFragment extends m_2 {
 
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(PictureGalleryFragment.this.g(), ActivityVideoDownloaderWAImage.class);
-                // The value of e() is sent as a String under "pos", so the receiver must parse it
+                Intent intent = new Intent(PictureGalleryFragment.this.getActivity(), ActivityVideoDownloaderWAImage.class);
+                // The value of getAdapterPosition() is sent as a String under "pos", so the receiver must parse it
                 // back.
-                intent.putExtra("pos", String.valueOf(e()));
+                intent.putExtra("pos", String.valueOf(getAdapterPosition()));
                 // "imageViewTrans1" must match the shared element's transition name in the target
                 // activity for the animation to pair up.
-                PictureGalleryFragment.this.g().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(PictureGalleryFragment.this.g(), this.image, "imageViewTrans1").toBundle());
+                PictureGalleryFragment.this.getActivity().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(PictureGalleryFragment.this.getActivity(), this.image, "imageViewTrans1").toBundle());
             }
         }
     }
 
     @Override
-    public void f0(@NonNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
     }
 }

@@ -24,11 +24,11 @@ public class VideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.fragment.g(), ActivityVideoDownloaderWAVideo.class);
+        Intent intent = new Intent(adapter.fragment.getActivity(), ActivityVideoDownloaderWAVideo.class);
         // The Uri travels as its string form under "dataKey"; the receiving activity must parse it
         // back.
         intent.putExtra("dataKey", uri.toString());
-        ActivityOptions.makeSceneTransitionAnimation(adapter.fragment.g(), imageHolder.thumbnail, "videoTrans1");
-        adapter.fragment.g().startActivity(intent);
+        ActivityOptions.makeSceneTransitionAnimation(adapter.fragment.getActivity(), imageHolder.thumbnail, "videoTrans1");
+        adapter.fragment.getActivity().startActivity(intent);
     }
 }

@@ -61,40 +61,38 @@ public class ActivityVideoDownloaderWA extends BaseActivity {
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
 
-        TabLayout.g_2 imageTab = tabLayout.h();
-        imageTab.a("Image ");
-        tabLayout.a(imageTab, tabLayout.a_4.isEmpty());
-        TabLayout.g_2 videoTab = tabLayout.h();
-        videoTab.a("Video ");
-        tabLayout.a(videoTab, tabLayout.a_4.isEmpty());
+        TabLayout.Tab imageTab = tabLayout.newTab();
+        imageTab.setText("Image ");
+        tabLayout.addTab(imageTab);
+        TabLayout.Tab videoTab = tabLayout.newTab();
+        videoTab.setText("Video ");
+        tabLayout.addTab(videoTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The page count is read from the tab count, so both tabs must be added before the adapter
         // is built.
-        viewPager.setAdapter(new PagerCountAdapter(this, n(), tabLayout.getTabCount()));
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.setAdapter(new PagerCountAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Only one of the three callbacks acts; the others are left empty on purpose.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // Register the tab selection listener only once
-        if (!tabLayout.I.contains(tabSelectedListener)) {
-            tabLayout.I.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // When ads are disabled, loadBanner hides this container instead of filling it.
         LinearLayout adaptiveLay = (LinearLayout) findViewById(R.id.banner);
