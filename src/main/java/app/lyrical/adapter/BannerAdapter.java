@@ -6,24 +6,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
+import com.bumptech.glide.Glide;
 import com.pribelio.videomaker.musicvideovideomaker.Model.BannerAd;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
 import java.util.ArrayList;
 
-import h.c.a.a;
-import h.d.a.b;
-
 /**
  * Slider adapter whose pages show a banner image. Tapping the image opens the banner's URL.
  */
-public class BannerAdapter extends a<BannerAd> {
+public class BannerAdapter extends LoopingPagerAdapter<BannerAd> {
     Context context;
 
     @Override
-    public View m() {
+    public View inflateView(int viewType, ViewGroup container, int listPosition) {
         // Each page is inflated from row_silder with no parent.
         return LayoutInflater.from(context).inflate(R.layout.row_silder, null);
     }
@@ -37,21 +37,21 @@ public class BannerAdapter extends a<BannerAd> {
     }
 
     @Override
-    public void k(View view, final int i) {
+    public void bindView(View view, final int i, int viewType) {
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBannner);
-        b.e(this.context).k(((BannerAd) this.c.get(i)).getBanner()).x(imageView);
+        Glide.with(this.context).load(((BannerAd) this.itemList.get(i)).getBanner()).into(imageView);
         // The final index i is captured, so the tap reads the entry at that index when it happens.
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // A null or empty URL leaves the tap without effect.
-                if (((BannerAd) BannerAdapter.this.c.get(i)).getUrl() != null &&
-                        !((BannerAd) BannerAdapter.this.c.get(i)).getUrl().equalsIgnoreCase("")) {
+                if (((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl() != null &&
+                        !((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl().equalsIgnoreCase("")) {
                     try {
                         BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("" + ((BannerAd) BannerAdapter.this.c.get(i)).getUrl())));
+                                Uri.parse("" + ((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl())));
                     } catch (ActivityNotFoundException unused) {
                         BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("" + ((BannerAd) BannerAdapter.this.c.get(i)).getUrl())));
+                                Uri.parse("" + ((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl())));
                     }
                 }
             }

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.pribelio.videomaker.musicvideovideomaker.Model.MoreAppModel;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
 import java.util.ArrayList;
-
-import h.d.a.b;
-import h.d.a.j_2;
 
 /**
  * Lists other apps by name and logo. Tapping a row opens that app's URL.
@@ -63,8 +62,8 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         moreAppViewHolder.nameText.setText(moreAppModel.getName());
         // Selecting the name lets it scroll when the layout sets marquee ellipsizing.
         moreAppViewHolder.nameText.setSelected(true);
-        j_2 loader = b.e(this.context);
-        loader.k(moreAppModel.getLogo()).x(moreAppViewHolder.logoImage);
+        RequestManager loader = Glide.with(this.context);
+        loader.load(moreAppModel.getLogo()).into(moreAppViewHolder.logoImage);
         // A new listener on each bind captures the current position i.
         moreAppViewHolder.container.setOnClickListener(new MoreAppClickListener(this, i));
     }

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import app.lyrical.adapter.BannerAdapter;
 import app.lyrical.adapter.MoreAppAdapter;
 
+import com.google.gson.Gson;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.ActivityDashboard;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 import com.pribelio.videomaker.musicvideovideomaker.Model.BannerAd;
@@ -16,15 +18,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import h.h.d.j_2;
-import h.j.a.a.g_2;
-import i.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Handles the dashboard JSON response by filling the shared static lists of more-apps and banners,
  * then rebinding both adapters.
  */
-public class DashboardJsonHandler extends g_2 {
+public class DashboardJsonHandler extends JsonHttpResponseHandler {
     public final ActivityDashboard activity;
 
     public DashboardJsonHandler(ActivityDashboard activity2) {
@@ -32,7 +32,7 @@ public class DashboardJsonHandler extends g_2 {
     }
 
     @Override
-    public void t(int i, e_2[] headers, JSONObject jSONObject) {
+    public void onSuccess(int i, Header[] headers, JSONObject jSONObject) {
         try {
             // The lists are cleared first so a repeated response replaces the entries instead of
             // appending. On a JSONException partway through, the lists stay partly filled and no
@@ -41,10 +41,10 @@ public class DashboardJsonHandler extends g_2 {
             ActivityDashboard.banners.clear();
             String str = "version_code";
             JSONObject object = jSONObject.getJSONObject("data");
-            // Only the exact string "1" enables and loads the native ad; any other value leaves
+            // Only the exact string "1" enables ads and loads the native ad; any other value leaves
             // the flag unchanged. A missing key throws and skips all later steps.
             if (object.getString(str).equals("1")) {
-                GoogleWithUnity.getInstance().nativeAdEnabled = true;
+                GoogleWithUnity.getInstance().adsEnabled = true;
                 LinearLayout nativeAdContainer = (LinearLayout) this.activity.findViewById(R.id.Llnative);
                 GoogleWithUnity.getInstance().loadNativeAd(this.activity, nativeAdContainer);
             }
@@ -54,14 +54,14 @@ public class DashboardJsonHandler extends g_2 {
             for (i = 0; i < moreAppsData.length(); i++) {
                 JSONObject databeand1 = moreAppsData.getJSONObject(i);
                 String string = databeand1.toString();
-                MoreAppModel moreDataBeans = new j_2().b(string, MoreAppModel.class);
+                MoreAppModel moreDataBeans = new Gson().fromJson(string, MoreAppModel.class);
                 ActivityDashboard.moreApps.add(moreDataBeans);
             }
             JSONArray bannerAdsData = object.getJSONArray("bannerAds");
             for (i = 0; i < bannerAdsData.length(); i++) {
                 JSONObject bannerAdData = bannerAdsData.getJSONObject(i);
                 String string = bannerAdData.toString();
-                BannerAd bannerAd = new j_2().b(string, BannerAd.class);
+                BannerAd bannerAd = new Gson().fromJson(string, BannerAd.class);
                 ActivityDashboard.banners.add(bannerAd);
             }
             MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this.activity, ActivityDashboard.moreApps);
@@ -77,12 +77,12 @@ public class DashboardJsonHandler extends g_2 {
     }
 
     @Override
-    public void r(int i, e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
         Log.w("JsonHttpRH", "onFailure(int, Header[], String, Throwable) was not overriden, but callback was received", throwable);
     }
 
     @Override
-    public void s(int i, e_2[] headers, Throwable throwable, JSONObject jSONObject) {
+    public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jSONObject) {
         Log.w("JsonHttpRH", "onFailure(int, Header[], Throwable, JSONObject) was not overriden, but callback was received", throwable);
     }
 }

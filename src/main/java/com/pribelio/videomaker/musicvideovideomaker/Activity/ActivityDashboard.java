@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,8 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.ShortVideo.ActivityShortVideoList;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.StatusSaver.ActivityVideoDownloaderWA;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
@@ -29,23 +33,10 @@ import com.pribelio.videomaker.musicvideovideomaker.Model.MoreAppModel;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 import com.pribelio.videomaker.musicvideovideomaker.download.Constant;
 
-import d.b.c.j_2;
-
-import h.j.a.a.d_2;
-import h.j.a.a.f_2;
-import h.j.a.a.k_2;
-import app.prefs.core.util.AuthUtils;
-
-import i.a.a.a.h0.o.h_2;
-import i.a.a.a.r0.e_2;
-
-import java.io.IOException;
-import java.lang.ref.WeakReference;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityDashboard extends j_2 {
+public class ActivityDashboard extends AppCompatActivity {
     public RecyclerView moreAppsList;
 
     public LoopingViewPager bannerPager;
@@ -104,47 +95,15 @@ public class ActivityDashboard extends j_2 {
         // Fetches the app list only while the static list is empty. On this path nothing is bound
         // to the list or pager here.
         if (moreApps.size() <= 0) {
-            d_2 client = new d_2();
-            // 50000 ms, i.e. a 50 s socket timeout, is copied into the client's HTTP parameters
-            // below.
-            client.g = 50000;
-            i.a.a.a.q0.c_2 httpParams = client.a_4.x0();
-            int timeout = client.g;
-            AuthUtils.checkNotNull(httpParams, "HTTP parameters");
-            httpParams.a("http.socket.timeout", timeout);
-            k_2 params = new k_2();
-            String packageName = getPackageName();
+            AsyncHttpClient client = new AsyncHttpClient();
+            // 50000 ms, i.e. a 50 s socket timeout.
+            client.setResponseTimeout(50000);
+            RequestParams params = new RequestParams();
             // The package parameter is omitted when getPackageName returns null.
-            if (packageName != null) {
-                params.a.put("package", packageName);
-            }
-            f_2 handler = new DashboardJsonHandler(this);
-            i.a.a.a.j_2 entity = null;
-            try {
-                // If building the body fails, the error goes to the handler with status 0, and the
-                // request is still sent without a body.
-                entity = params.a(handler);
-            } catch (IOException e) {
-                handler.i(0, null, null, e);
-            }
-            i.a.a.a.n0.g.j_2 httpClient = client.a_4;
-            e_2 httpContext = client.b;
-            h_2 request = new h_2(URI.create(LyricalApp.domain() + "getMoreApps").normalize());
-            if (entity != null) {
-                request.j = entity;
-            }
-            // Rejects a handler whose flags mark it synchronous outside a looper thread, as the
-            // message says; this must run before submit.
-            if (handler.c && !handler.d) {
-                throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
-            }
-            handler.f = request.r();
-            handler.e = request.h_4;
-            h.j.a.a.e_2 task = new h.j.a.a.e_2(httpClient, httpContext, request, handler);
+            params.put("package", getPackageName());
             // Runs the request on the client's executor, so onCreate does not block on the
             // network.
-            client.h_4.submit(task);
-            new WeakReference<>(task);
+            client.post(LyricalApp.domain() + "getMoreApps", params, new DashboardJsonHandler(this));
 
         } else {
             moreAppsList.setAdapter(new MoreAppAdapter(this, moreApps));
@@ -182,7 +141,7 @@ public class ActivityDashboard extends j_2 {
             public void onClick(View v) {
                 // Checks only write permission. When it is missing, all three are requested and
                 // the method returns, so the user must tap again after granting.
-                if (d.i.c.a.a(ActivityDashboard.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(ActivityDashboard.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                     Dexter.withActivity(ActivityDashboard.this).withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
