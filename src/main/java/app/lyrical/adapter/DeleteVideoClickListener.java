@@ -31,11 +31,11 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             try {
                 // Null or blank paths and files that do not exist are skipped, and the dialog is
                 // still dismissed.
-                if (owner.imagePaths.get(position) != null) {
-                    if (!owner.imagePaths.get(position).trim().isEmpty()) {
-                        new File((String) owner.imagePaths.get(position));
-                        if (new File(owner.imagePaths.get(position)).exists()) {
-                            File file = new File(owner.imagePaths.get(position));
+                if (owner.img_thumbnails.get(position) != null) {
+                    if (!owner.img_thumbnails.get(position).trim().isEmpty()) {
+                        new File((String) owner.img_thumbnails.get(position));
+                        if (new File(owner.img_thumbnails.get(position)).exists()) {
+                            File file = new File(owner.img_thumbnails.get(position));
                             if (file.exists()) {
                                 // The entry leaves the list only if the file delete succeeds. A
                                 // failed delete is just printed.
@@ -43,8 +43,8 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                                     try {
                                         // Guards against the list having shrunk since the row was
                                         // bound.
-                                        if (owner.imagePaths.size() > position) {
-                                            owner.imagePaths.remove(position);
+                                        if (owner.img_thumbnails.size() > position) {
+                                            owner.img_thumbnails.remove(position);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -53,7 +53,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                                     owner.notifyDataSetChanged();
                                 } else {
                                     PrintStream printStream = System.out;
-                                    printStream.println("file not Deleted :" + owner.imagePaths.get(position));
+                                    printStream.println("file not Deleted :" + owner.img_thumbnails.get(position));
                                 }
                             }
                         }

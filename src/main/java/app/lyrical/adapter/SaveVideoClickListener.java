@@ -28,9 +28,9 @@ public class SaveVideoClickListener implements View.OnClickListener {
                 @Override
                 public void onAdDismissed() {
                     Intent intent = new Intent(owner.activity, LySaveVideoActivity.class);
-                    // The path is read when the ad closes, so position must still index imagePaths
-                    // then. It goes under the key "videourl".
-                    intent.putExtra("videourl", owner.imagePaths.get(position));
+                    // The path is read when the ad closes, so position must still index
+                    // img_thumbnails then. It goes under the key "videourl".
+                    intent.putExtra("videourl", owner.img_thumbnails.get(position));
                     // CLEAR_TOP brings back a running LySaveVideoActivity and closes the
                     // activities above it.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
