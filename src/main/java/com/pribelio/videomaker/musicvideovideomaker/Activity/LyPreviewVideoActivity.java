@@ -24,7 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 import com.pribelio.videomaker.musicvideovideomaker.CustomJzvd.LyricalVideoVi;
@@ -35,32 +37,27 @@ import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LyOptions_Response;
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LyricalVideoModel;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
-import g.a.s;
-import g.a.w;
-
-import h.e.a.k_2;
-import h.e.a.l_2;
-import h.e.a.m_2;
-import h.e.a.q;
-import h.e.a.r;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Priority;
 import app.prefs.core.util.AuthUtils;
-import app.ui.handlers.c_2;
+import app.ui.handlers.BaseActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import m.d0;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LyPreviewVideoActivity extends c_2 {
+public class LyPreviewVideoActivity extends BaseActivity {
     public LyricalVideoVi videoView;
     public FrameLayout videoViewFrame;
 
@@ -73,7 +70,7 @@ public class LyPreviewVideoActivity extends c_2 {
      * Static, so the cancel in onBackPressed and the rebuild in onResume act on the same
      * downloader for all instances of this screen.
      */
-    public static k_2 downloader;
+    public static DownloadManager downloader;
     public boolean downloadInProgress = false;
     public LinearLayout nativeAdContainer;
     public ImageButton downloadButton, shareButton;
@@ -86,34 +83,20 @@ public class LyPreviewVideoActivity extends c_2 {
 
     @Override
     public void onBackPressed() {
-        BackPressHelper.handle();
+        BackPressHandler.handleBackPress();
         try {
             // The back press only tries to cancel while the progress dialog is up; otherwise it
             // just leaves the screen.
             if (progressDialog == null || !progressDialog.isShowing()) {
-                w.B();
+                Jzvd.releaseAllVideos();
                 finish();
             } else {
                 try {
                     if (downloader != null) {
-                        // Mark the running download as canceled
-                        int id = downloadId;
-                        m_2 queue = downloader.e;
-                        // Walks the request list while holding its monitor, so code that locks the
-                        // same list cannot change it mid-walk; only the first request whose id
-                        // matches downloadId is flagged.
-                        synchronized (queue.a) {
-                            Iterator<l_2> iterator = queue.a.iterator();
-                            while (iterator.hasNext()) {
-                                l_2 request = iterator.next();
-                                if (request.a_4 == id) {
-                                    request.p = true;
-                                    break;
-                                }
-                            }
-                        }
+                        // Cancels the running download
+                        downloader.cancel(downloadId);
                     }
-                    w.B();
+                    Jzvd.releaseAllVideos();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -136,7 +119,7 @@ public class LyPreviewVideoActivity extends c_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w.B();
+                Jzvd.releaseAllVideos();
                 finish();
             }
         });
@@ -150,14 +133,14 @@ public class LyPreviewVideoActivity extends c_2 {
         // the player is left empty.
         if (mPreviewModel != null && mPreviewModel.getPurl() != null && !mPreviewModel.getPurl().trim().isEmpty() && mPreviewModel.getVthumb() != null) {
             isFinishing();
-            videoView.H(new s(Utils.lyricalVideoModel.getPurl(), ""), 0, JZMediaSystem.class);
-            videoView.N();
+            videoView.setUp(new JZDataSource(Utils.lyricalVideoModel.getPurl(), ""), 0, JZMediaSystem.class);
+            videoView.startVideo();
         }
 
         playPauseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w.j();
+                Jzvd.goOnPlayOnPause();
             }
         });
 
@@ -170,7 +153,7 @@ public class LyPreviewVideoActivity extends c_2 {
                 // Blocks repeat taps while the file is prepared. It is re-enabled on no network,
                 // in onResume, or after the download ends.
                 setCreateEnabled(false);
-                w.j();
+                Jzvd.goOnPlayOnPause();
 
                 if (hasInternet()) {
                     try {
@@ -245,6 +228,7 @@ public class LyPreviewVideoActivity extends c_2 {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             String path = Environment.getExternalStorageDirectory().getPath();
                             StatFs stat = new StatFs(path);
+                            avail = stat.getAvailableBytes() / (1024 * 1024) + ":MB";
 
                         }
                         // Expects the available space as "<amount>:<unit>"
@@ -371,7 +355,7 @@ public class LyPreviewVideoActivity extends c_2 {
     @Override
     public void onPause() {
         super.onPause();
-        w.B();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -384,13 +368,8 @@ public class LyPreviewVideoActivity extends c_2 {
             // dialog is made only when Utils.lyricalVideoModel is set, no downloader is built
             // otherwise.
             if (progressDialog != null && !progressDialog.isShowing()) {
-                k_2.a downloaderBuilder = new k_2.a();
-                downloaderBuilder.a = this;
-                d0.a clientBuilder = new d0.a();
-                d0 client = new d0(clientBuilder);
-                downloaderBuilder.b = new q(client);
-                downloaderBuilder.c = 3;
-                downloader = new k_2(downloaderBuilder);
+                OkHttpClient client = new OkHttpClient.Builder().build();
+                downloader = new DownloadManager.Builder().context(this).downloader(new OkHttpDownloader(client)).threadPoolSize(3).build();
 
             }
 
@@ -408,64 +387,36 @@ public class LyPreviewVideoActivity extends c_2 {
             progressDialog.show();
             // Lets fetchOptions know a dialog may need dismissing.
             downloadInProgress = true;
-            k_2 d = downloader;
-            l_2.b builder = new l_2.b();
+            DownloadManager d = downloader;
+            // Only http and https URLs are queued; the destination must be a file path, and
+            // destinationFile was just created as a file by the caller.
+            DownloadRequest request = new DownloadRequest.Builder()
+                    .url(Uri.parse(Utils.lyricalVideoModel.getVurl()))
+                    .retryTime(5)
+                    .retryInterval(2, TimeUnit.SECONDS)
+                    .progressInterval(1, TimeUnit.SECONDS)
+                    .priority(Priority.HIGH)
+                    .allowedNetworkTypes(1)
+                    .destinationFilePath(destinationFile.getPath())
+                    .downloadCallback(new DownloadProgressListener())
+                    .build();
 
-            final Uri uri = Uri.parse(Utils.lyricalVideoModel.getVurl());
-            Objects.requireNonNull(uri, "uri == null");
-            builder.a = uri;
-            String scheme = uri.getScheme();
-            // Only http and https URLs are queued. Any other scheme throws before the request is
-            // built.
-            if (!"http".equals(scheme) && !"https".equals(scheme)) {
-                throw new IllegalArgumentException("url should start with http or https");
-            }
-            builder.b_3 = 5;
-            TimeUnit unit = TimeUnit.SECONDS;
-            Objects.requireNonNull(unit, "unit == null");
-            // 2 seconds converts to 2000 ms. The check keeps the value within int range because
-            // the builder stores an int-sized interval.
-            long twoSecondsMillis = unit.toMillis(2L);
-            if (twoSecondsMillis > Integer.MAX_VALUE) {
-                throw new IllegalArgumentException("interval too large");
-            }
-            builder.c = twoSecondsMillis;
-            Objects.requireNonNull(unit, "unit == null");
-            // 1 second converts to 1000 ms, checked against the same int limit.
-            long oneSecondMillis = unit.toMillis(1L);
-            if (oneSecondMillis > Integer.MAX_VALUE) {
-                throw new IllegalArgumentException("interval too large");
-            }
-            builder.g = oneSecondMillis;
-            builder.f = r.HIGH;
-            builder.h_4 = 1;
-
-            final String destinationFilePath = destinationFile.getPath();
-            // The target must be a file path, and destinationFile was just created as a file by
-            // the caller.
-            if (new File(destinationFilePath).isDirectory()) {
-                throw new IllegalArgumentException("destinationFilePath cannot be a directory");
-            }
-            builder.e = destinationFilePath;
-            builder.i = new DownloadProgressListener();
-
-            // The returned id is kept in a static field so onBackPressed can find this request in
-            // the queue and flag it.
-            downloadId = d.a(new l_2(builder, null));
+            // The returned id is kept in a static field so onBackPressed can cancel this request.
+            downloadId = d.add(request);
         } catch (Exception e) {
         }
     }
 
 
     /**
-     * Receives download callbacks by id. Only progress (b) and completion (c) act; the other three
+     * Receives download callbacks by id. Only progress and success act; the other three
      * callbacks ignore their events.
      */
-    public class DownloadProgressListener implements h.e.a.a {
+    public class DownloadProgressListener implements DownloadCallback {
 
 
         @Override
-        public void b(int id, long current, long total) {
+        public void onProgress(int id, long current, long total) {
             // Integer percent of bytes received, e.g. 512 of 2048 gives 25. A value of exactly 100
             // is not written, so the label keeps its last lower value until fetchOptions resets
             // it.
@@ -476,7 +427,7 @@ public class LyPreviewVideoActivity extends c_2 {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void c(int id, String result) {
+        public void onSuccess(int id, String result) {
             try {
                 if (destinationFile != null) {
                     createButton.setEnabled(true);
@@ -484,7 +435,7 @@ public class LyPreviewVideoActivity extends c_2 {
                     // Shuts down and drops the downloader once the file is complete, so the next
                     // onResume builds a fresh one.
                     if (downloader != null) {
-                        downloader.b();
+                        downloader.release();
                         downloader = null;
                     }
                     fetchOptions(Utils.lyricalVideoModel.getId());
@@ -512,17 +463,17 @@ public class LyPreviewVideoActivity extends c_2 {
         }
 
         @Override
-        public void a(int id, long size) {
+        public void onStart(int id, long size) {
 
         }
 
         @Override
-        public void d(int id) {
+        public void onRetry(int id) {
 
         }
 
         @Override
-        public void e(int id, int code, String message) {
+        public void onFailure(int id, int code, String message) {
 
         }
 

@@ -8,13 +8,13 @@ import android.widget.SeekBar;
 
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
-import g.a.x;
+import cn.jzvd.JzvdStd;
 
 /**
- * Player view built on x with the jz_layout_std layout. Every override here only calls the
- * superclass, so behaviour matches x apart from the layout and the value onTouch returns.
+ * Player view built on JzvdStd with the jz_layout_std layout. Every override here only calls the
+ * superclass, so behaviour matches JzvdStd apart from the layout and the value onTouch returns.
  */
-public class LyricalVideoVi extends x {
+public class LyricalVideoVi extends JzvdStd {
 
 
     public LyricalVideoVi(Context context, AttributeSet attrs) {
@@ -28,14 +28,14 @@ public class LyricalVideoVi extends x {
 
 
     @Override
-    public void l(Context context) {
-        super.l(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
 
     @Override
-    public void N() {
-        super.N();
+    public void startVideo() {
+        super.startVideo();
     }
 
     @Override
@@ -45,14 +45,14 @@ public class LyricalVideoVi extends x {
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
 
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
 
 
     }
@@ -65,45 +65,45 @@ public class LyricalVideoVi extends x {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void cancelDismissControlViewTimer() {
+        super.cancelDismissControlViewTimer();
 
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void changeUIToPreparingChangeUrl() {
+        super.changeUIToPreparingChangeUrl();
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void changeUIToPreparingPlaying() {
+        super.changeUIToPreparingPlaying();
 
     }
 
     @Override
-    public void U() {
-        super.U();
-
-
-    }
-
-    @Override
-    public void W() {
-        super.W();
-    }
-
-    @Override
-    public void X() {
-        super.X();
+    public void changeUiToError() {
+        super.changeUiToError();
 
 
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+    }
+
+    @Override
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+
+
+    }
+
+    @Override
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     /**
@@ -129,49 +129,49 @@ public class LyricalVideoVi extends x {
 
 
     @Override
-    public void s() {
-        super.s();
+    public void onStateError() {
+        super.onStateError();
 
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onStateNormal() {
+        super.onStateNormal();
 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStatePlaying() {
+        super.onStatePlaying();
 
 
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStatePreparing() {
+        super.onStatePreparing();
 
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onStatePreparingChangeUrl() {
+        super.onStatePreparingChangeUrl();
 
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onStatePreparingPlaying() {
+        super.onStatePreparingPlaying();
 
     }
 
     @Override
-    public void p(int percent, int position) {
-        super.p(percent, position);
+    public void onError(int percent, int position) {
+        super.onError(percent, position);
     }
 
     @Override
-    public void q(int percent, int position) {
-        super.q(percent, position);
+    public void onInfo(int percent, int position) {
+        super.onInfo(percent, position);
     }
 }
