@@ -10,7 +10,7 @@ import com.pribelio.videomaker.musicvideovideomaker.R;
 import app.pager.listener.PageSelectedCallback;
 
 public class PageSelectedListener implements PageSelectedCallback {
-    final ActivityLorbeRo player;
+    public final ActivityLorbeRo player;
 
     public PageSelectedListener(ActivityLorbeRo player) {
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pribelio.videomaker.musicvideovideomaker.Activity.ShortVideo.ActivityShortVideoList;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 import com.pribelio.videomaker.musicvideovideomaker.Model.videoinfo;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 
 import app.lorbero.listeners.VideoListReloadListener;
-import h.d.a.b;
 
 /**
  * Grid of short videos. Every 15th position is a native ad slot, and binding the last item loads
@@ -100,8 +100,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             videoViewHolder.cardView.setVisibility(View.VISIBLE);
             // Video cards hide the ad container they share the layout with.
             videoViewHolder.nativeAdContainer.setVisibility(View.GONE);
-            b.f(this.activity).k(this.currentVideo.thumbnail_original).x(videoViewHolder.thumbnailImage);
-            b.f(this.activity).k(this.currentVideo.thumbnail).x(videoViewHolder.circleImage);
+            Glide.with(this.activity).load(this.currentVideo.thumbnail_original).into(videoViewHolder.thumbnailImage);
+            Glide.with(this.activity).load(this.currentVideo.thumbnail).into(videoViewHolder.circleImage);
             videoViewHolder.usernameText.setText(this.currentVideo.user);
             // Position i is fixed into the click listener at bind time.
             videoViewHolder.cardView.setOnClickListener(new VideoItemClickListener(this, i));

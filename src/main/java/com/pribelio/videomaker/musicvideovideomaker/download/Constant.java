@@ -20,7 +20,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.pribelio.videomaker.musicvideovideomaker.LyricalApp;
 import com.pribelio.videomaker.musicvideovideomaker.Model.videoinfo;
 
-import d.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.NetworkInterface;
@@ -56,7 +56,7 @@ public class Constant {
     public static boolean fetchEnabled = false;
     public static boolean canLoad = true;
     public static int loadCount = 0;
-    public g_2 helper;
+    public AlertDialog helper;
     public TextView textView;
 
     /**

@@ -25,14 +25,15 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 import com.pribelio.videomaker.musicvideovideomaker.Model.videoinfo;
 import com.pribelio.videomaker.musicvideovideomaker.ProCustomView.viewpager.ViewPagerLayoutManager;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 import com.pribelio.videomaker.musicvideovideomaker.download.Constant;
 
-import d.b.c.g_2;
-import d.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lorbero.listeners.PageSelectedListener;
 import app.lorbero.listeners.VideoPreparedListener;
@@ -59,7 +60,7 @@ import java.util.ArrayList;
  * Vertical pager over the video list, one full-screen page per item, with download and share
  * actions for the current video.
  */
-public class ActivityLorbeRo extends j_2 {
+public class ActivityLorbeRo extends AppCompatActivity {
     public Activity activity;
     public ArrayList<videoinfo> videoList = new ArrayList<>();
     public VideoPagerAdapter adapter;
@@ -108,7 +109,7 @@ public class ActivityLorbeRo extends j_2 {
         try{
             // The start index comes from the "position" extra, 0 when the extra is absent; any
             // exception from the call is only logged.
-            recyclerView.h0(getIntent().getIntExtra("position", DEFAULT_POSITION));
+            recyclerView.scrollToPosition(getIntent().getIntExtra("position", DEFAULT_POSITION));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -127,11 +128,9 @@ public class ActivityLorbeRo extends j_2 {
         @Override
         public void onBindViewHolder(VideoPagerAdapter.VideoPageHolder videoPageHolder, int i) {
 
-            // videoView is the field set by the most recently constructed holder, so the URI below
-            // goes to that view, not necessarily to this holder's.
-            h.d.a.b.d(activity).k(videoList.get(i).thumbnail_original).x(videoPageHolder.thumbView);
+            Glide.with(activity).load(videoList.get(i).thumbnail_original).into(videoPageHolder.thumbView);
 
-            videoView.setVideoURI(Uri.parse(videoList.get(i).videourl));
+            ((VideoView) videoPageHolder.itemView.findViewById(R.id.video_view)).setVideoURI(Uri.parse(videoList.get(i).videourl));
 
             try{
                 if(!intent.hasExtra("islikevideo")){  // no paging when opened with the "islikevideo" extra
@@ -203,16 +202,16 @@ public class ActivityLorbeRo extends j_2 {
 	 public void downloadVideo(String url,int permission,String type,String appName){
 		// progress dialog kept in Constant so the download task can update and close it
 		Constant constant = Constant.getInstance();
-		g_2.a builder = new g_2.a(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View dialogView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progressdialog, null);
 		constant.textView = (TextView) dialogView.findViewById(R.id.download);
 		builder.setView(dialogView);
 		// The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
-		constant.dialog = builder.create();
-		constant.dialog.setCanceledOnTouchOutside(false);
-		constant.dialog.setCancelable(false);
-		constant.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		constant.dialog.show();
+		constant.helper = builder.create();
+		constant.helper.setCanceledOnTouchOutside(false);
+		constant.helper.setCancelable(false);
+		constant.helper.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		constant.helper.show();
 		new DownloadAndShareTask().execute(url,String.valueOf(permission),type,appName);
 	}  
 	
@@ -353,10 +352,10 @@ public class ActivityLorbeRo extends j_2 {
             super.onPostExecute((String) type);
             Constant constant = Constant.getInstance();
             try {
-                Dialog dialog = constant.dialog;
+                Dialog dialog = constant.helper;
                 // The isShowing check skips dismissing a dialog that is already gone.
                 if (dialog != null && dialog.isShowing()) {
-                    constant.dialog.dismiss();
+                    constant.helper.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,7 +2,6 @@ package com.pribelio.videomaker.musicvideovideomaker.Activity.ShortVideo;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,8 +20,6 @@ import app.lorbero.listeners.VideoListRefreshListener;
 import app.lyrical.adapter.VideoListAdapter;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 
 import org.json.JSONException;
 
@@ -38,6 +35,13 @@ public class ActivityShortVideoList extends BaseActivity {
     public VideoListAdapter.VideoListListener adapterListener;
     public GridLayoutManager gridLayoutManager;
 
+    /**
+     * The adapter's listener: VideoItemClickListener reaches this screen through parentActivity.
+     */
+    public class ShortVideoListCallback implements VideoListAdapter.VideoListListener {
+        public ActivityShortVideoList parentActivity = ActivityShortVideoList.this;
+    }
+
     @OnClick(R.id.back) public void callback(){
         onBackPressed();
     }
@@ -47,37 +51,13 @@ public class ActivityShortVideoList extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videolist);
         // bind views through the generated ActivityShortVideoList_ViewBinding
-        View decorView = getWindow().getDecorView();
-        // A null constructor means no binding class was found, and the annotated fields stay
-        // unbound.
-        Constructor constructor = ButterKnife.findBindingConstructorForClass(getClass());
-        if (constructor != null) {
-            try {
-                constructor.newInstance(this, decorView);
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException("Unable to invoke " + constructor, e);
-            } catch (InstantiationException e) {
-                throw new RuntimeException("Unable to invoke " + constructor, e);
-            } catch (InvocationTargetException e) {
-                // Unwraps the binding's own failure so it surfaces with its original type instead
-                // of the reflection wrapper.
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                throw new RuntimeException("Unable to create binding instance.", cause);
-            }
-        }
+        ButterKnife.bind(this);
         activity=this;
 
-        adapterListener=new VideoListAdapter.VideoListListener() {
-        };
+        adapterListener=new ShortVideoListCallback();
 
         gridLayoutManager= new GridLayoutManager(this,2);
-        gridLayoutManager.M=new GridLayoutManager.SpanSizeLookup(){
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
 
             @Override
             public int getSpanSize(int position) {
@@ -96,7 +76,7 @@ public class ActivityShortVideoList extends BaseActivity {
                         return -1;
                 }
             }
-        };
+        });
 
         RvVideoList.setLayoutManager(gridLayoutManager);
         // The adapter is given the Constant.videos list reference as it stands at this point.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RvVideoList and routes back-button clicks to callback(); unbind leaves both in place.
@@ -18,22 +18,13 @@ public class ActivityShortVideoList_ViewBinding implements Unbinder {
     public View backView;
 
     public ActivityShortVideoList_ViewBinding(final ActivityShortVideoList target, View source) {
-        View listView = c_2.a(source, R.id.RvVideoList, "field 'RvVideoList'");
-        RecyclerView recyclerView;
-        try {
-            // Casting through Class.cast turns a wrong view type into an IllegalStateException
-            // naming the view and field, with the ClassCastException as its cause.
-            recyclerView = RecyclerView.class.cast(listView);
-        } catch (ClassCastException e) {
-            String name = c_2.b(listView, R.id.RvVideoList);
-            throw new IllegalStateException("View '" + name + "' with ID " + R.id.RvVideoList + " for "
-                    + "field 'RvVideoList'" + " was of the wrong type. See cause for more info.", e);
-        }
-        target.RvVideoList = recyclerView;
-        backView = c_2.a(source, R.id.back, "method 'callback'");
-        backView.setOnClickListener(new b() {
+        View listView = Utils.findRequiredView(source, R.id.RvVideoList, "field 'RvVideoList'");
+        // A wrong view type throws an IllegalStateException naming the view and field.
+        target.RvVideoList = Utils.castView(listView, R.id.RvVideoList, "field 'RvVideoList'", RecyclerView.class);
+        backView = Utils.findRequiredView(source, R.id.back, "method 'callback'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.callback();
             }
         });

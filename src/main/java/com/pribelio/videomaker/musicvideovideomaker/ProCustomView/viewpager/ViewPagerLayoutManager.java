@@ -5,18 +5,15 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribelio.videomaker.musicvideovideomaker.Activity.ShortVideo.ActivityLorbeRo;
 import com.pribelio.videomaker.musicvideovideomaker.AppAdManager.GoogleWithUnity;
 
-import d.s.b.u;
-
 import app.lorbero.listeners.AdShownListener;
 import app.lorbero.listeners.PageSelectedListener;
-import app.lorbero.core.base.view.pager.PageSelectedCallback;
-
-import java.util.ArrayList;
+import app.pager.listener.PageSelectedCallback;
 
 /**
  * Snapping vertical pager that reports page changes and starts playback. pageListener is cast to
@@ -28,7 +25,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public RecyclerView recyclerView;
 
     public ViewPagerLayoutManager(Context context, int vertical) {
-        super(vertical, false);
+        super(context, vertical, false);
     }
 
     /**
@@ -37,98 +34,94 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
      */
     public int scrollDirection;
 
-    public RecyclerView.o_2 attachListener = new RecyclerView.o_2() {
+    public RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View paramView) {
+        public void onChildViewAttachedToWindow(View paramView) {
             // Runs on every child attach while pageListener is set and the orientation is
             // vertical, not only for the first page.
-            if (pageListener != null && y() == VERTICAL) {
+            if (pageListener != null && getOrientation() == VERTICAL) {
                 PageSelectedListener listener = (PageSelectedListener) pageListener;
                 Log.e("ViewPagerActivity", "onInitComplete");
-                listener.activity.playCurrentVideo();
+                listener.player.initPlayerListeners();
             }
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             if (scrollDirection >= 0) {
                 PageSelectedCallback pageSelectedCallback = pageListener;
                 if (pageSelectedCallback != null) {
-                    ((PageSelectedListener) pageSelectedCallback).onPageSelected(true, R(view));
+                    ((PageSelectedListener) pageSelectedCallback).onPageSelected(true, getPosition(view));
                 }
             } else {
                 PageSelectedCallback pageSelectedCallback = pageListener;
                 if (pageSelectedCallback != null) {
-                    ((PageSelectedListener) pageSelectedCallback).onPageSelected(false, R(view));
+                    ((PageSelectedListener) pageSelectedCallback).onPageSelected(false, getPosition(view));
                 }
             }
         }
     };
 
     @Override
-    public int L0(int dy, RecyclerView.t recycler, RecyclerView.y state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Recorded before scrolling, so the detach callback sees the direction of the scroll that
         // removed the view.
         this.scrollDirection = dy;
-        return super.L0(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public int N0(int dx, RecyclerView.t recycler, RecyclerView.y state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         this.scrollDirection = dx;
-        // When r is HORIZONTAL, dx is recorded but 0 is returned without calling B1.
-        if (this.r == HORIZONTAL) {
+        // When the orientation is HORIZONTAL, dx is recorded but 0 is returned without scrolling.
+        if (getOrientation() == HORIZONTAL) {
             return 0;
         }
-        return this.B1(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
 
     @Override
-    public void f0(RecyclerView recyclerView) {
+    public void onAttachedToWindow(RecyclerView recyclerView) {
         // snapHelper is a field initialised at construction, so it is already non-null here even
         // though it is declared further down.
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        // Creates E on demand so the attach listener can always be added.
-        if (recyclerView.E == null) {
-            recyclerView.E = new ArrayList<>();
-        }
-        recyclerView.E.add(attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 
-    public u snapHelper = new u();
+    public PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     @Override
-    public void B0(int state) {
+    public void onScrollStateChanged(int state) {
 
         switch (state) {
             case 0:
-                View v = snapHelper.c(this);
-                int firstPosition = R(v);
-                if (this.pageListener != null && y() == VERTICAL) {
+                View v = snapHelper.findSnapView(this);
+                int firstPosition = getPosition(v);
+                if (this.pageListener != null && getOrientation() == VERTICAL) {
                     PageSelectedListener listener = (PageSelectedListener) pageListener;
-                    ActivityLorbeRo activity = listener.activity;
+                    ActivityLorbeRo activity = listener.player;
                     // Set before the ad-or-play branch, so it is updated on both paths. Position 0
                     // satisfies 0 % 5 == 0, so the first page also takes the ad path, then 5, 10
                     // and so on.
-                    activity.currentPosition = firstPosition;
+                    activity.selectedPosition = firstPosition;
                     // an ad is shown on every fifth page before playback continues
                     if (firstPosition % 5 == 0) {
-                        GoogleWithUnity.getInstance().showAd(listener.activity, new AdShownListener(listener));
+                        GoogleWithUnity.getInstance().showInterstitial(activity, new AdShownListener(listener));
                     } else {
-                        activity.playCurrentVideo();
+                        activity.initPlayerListeners();
                     }
                 }
                 break;
             case 1:
-                View tempView = snapHelper.c(this);
-                R(tempView);
+                View tempView = snapHelper.findSnapView(this);
+                getPosition(tempView);
 
                 break;
             case 2:
-                View temp = snapHelper.c(this);
-                R(temp);
+                View temp = snapHelper.findSnapView(this);
+                getPosition(temp);
 
                 break;
 
@@ -137,8 +130,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void u0(RecyclerView.t recycler, RecyclerView.y state) {
-        super.u0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
 }
