@@ -1,5 +1,6 @@
 package app.lyrical.adapter;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -39,6 +40,7 @@ public class CategoryCallback implements Callback<LyCategoryImage> {
         LyricalMainActivity.subCategoryRecyclerView.setLayoutManager(new GridLayoutManager(this.adapter.context, 1, GridLayoutManager.HORIZONTAL, false));
         LyricalMainActivity.subCategoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LyricalMainActivity.subCategoryRecyclerView.setAdapter(adapter);
+        LyricalMainActivity.subCategoryRecyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override

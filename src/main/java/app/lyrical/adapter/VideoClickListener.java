@@ -33,7 +33,7 @@ public class VideoClickListener implements View.OnClickListener {
             // extras.
             Utils.lyricalVideoModel = this.adapter.videos.get(this.position);
             // A model without a video URL shows the slow-network message instead of the ad.
-            if (Utils.lyricalVideoModel != null && Utils.lyricalVideoModel.getVurl() != null) {
+            if (Utils.lyricalVideoModel != null && !Utils.lyricalVideoModel.getVurl().isEmpty()) {
                 GoogleWithUnity.getInstance().showInterstitial(this.adapter.activity, new GoogleWithUnity.AdDismissListener() {
                     @Override
                     public void onAdDismissed() {

@@ -31,27 +31,18 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public EndlessScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.mLayoutManager = layoutManager;
-        // Threshold is scaled by layoutManager.r, e.g. r = 2 gives 5 * 2 = 10 items.
-        visibleThreshold = visibleThreshold * layoutManager.r;
+        // Threshold is scaled by the span count, e.g. 2 spans give 5 * 2 = 10 items.
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = mLayoutManager.J();
+        int totalItemCount = mLayoutManager.getItemCount();
         if (mLayoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager sL = (StaggeredGridLayoutManager)mLayoutManager;
-            // One slot per entry of sL.s_2; sL.y picks the direction each entry is scanned in.
-            int[] lastVisibleItemPositions = new int[sL.r];
-            for (int i = 0; i < sL.r; i++){
-                StaggeredGridLayoutManager.Span s = sL.s_2[i];
-                int pos;
-                if (sL.y)
-                    pos = s.g(0, s.a.size(), false, true, false);
-                else
-                    pos = s.g(s.a.size() - 1, -1, false, true, false);
-                lastVisibleItemPositions[i] = pos;
-            }
+            // One slot per span.
+            int[] lastVisibleItemPositions = sL.findLastVisibleItemPositions(null);
             // Keeps the largest position of all entries, so the furthest-down item decides.
             for (int i = 0; i < lastVisibleItemPositions.length; i++){
                 if (i == 0)
@@ -63,9 +54,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
             // Any other layout manager leaves the position at 0.
             if (mLayoutManager instanceof GridLayoutManager)
-                lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).m1();
+                lastVisibleItemPosition = ((GridLayoutManager) mLayoutManager).findLastVisibleItemPosition();
             else if (mLayoutManager instanceof LinearLayoutManager)
-                lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).m1();
+                lastVisibleItemPosition = ((LinearLayoutManager) mLayoutManager).findLastVisibleItemPosition();
         }
 
         // If the total item count dropped below the previous one, assume the
@@ -97,16 +88,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             // ClassCastException.
             LyricalMainActivity.LoadMoreListener listener = (LyricalMainActivity.LoadMoreListener) this;
             // "0" marks that there is no further page to load
-            if (!"0".equalsIgnoreCase(listener.parent.activity.nextPage)) {
-                LyricalMainActivity activity = listener.parent.activity;
+            if (!"0".equalsIgnoreCase(listener.activity.nextPage)) {
+                LyricalMainActivity activity = listener.activity;
                 if (activity.nextPage != null) {
-                    activity.loadMoreProgress.setVisibility(View.VISIBLE);
+                    activity.loadingFrame.setVisibility(View.VISIBLE);
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/x-www-form-urlencoded");
                     headers.put("Authorization", AuthUtils.getString(Utils.accessTokenKey));
                     APIClientLyrical.getInterface()
-                            .getCat_Video(headers, Utils.appId, activity.nextPage, LyricalMainActivity.videoCategory,
-                                    LyricalMainActivity.videoFilter.toString())
+                            .getCat_Video(headers, Utils.appId, activity.nextPage, LyricalMainActivity.defaultCategoryId,
+                                    LyricalMainActivity.idsBuilder.toString())
                             .enqueue(new LyricalVideoCallback(activity));
                 }
             }

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +11,6 @@ import app.lyrical.adapter.CategoryTabAdapter;
 
 import com.pribelio.videomaker.musicvideovideomaker.Activity.LyricalMainActivity;
 import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LyCategoryImage;
-
-import d.s.b.k_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +43,7 @@ public class LyricalCategoryCallback implements Callback<LyCategoryImage> {
         // Span count 1 with orientation 0 (horizontal), not reversed, lays the categories out as a
         // single horizontal row.
         LyricalMainActivity.categoryRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1, 0, false));
-        LyricalMainActivity.categoryRecyclerView.setItemAnimator(new k_2());
+        LyricalMainActivity.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
         LyricalMainActivity.categoryRecyclerView.setAdapter(categoryTabAdapter2);
     }
 

@@ -42,8 +42,8 @@ public class LyricalVideoCallback implements Callback<LyCatagoryVideoResponse> {
             // videoCount grows by one for each appended item, across all pages.
             this.activity.videoCount++;
         }
-        RecyclerView.e_2 adapter = this.activity.adapter;
-        adapter.a_4.c(0, this.activity.videoList.size());
+        RecyclerView.Adapter adapter = this.activity.adapter;
+        adapter.notifyItemRangeChanged(0, this.activity.videoList.size());
     }
 
     @Override

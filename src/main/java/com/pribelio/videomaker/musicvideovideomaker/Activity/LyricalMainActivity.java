@@ -97,6 +97,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
      * layout manager in full.
      */
     public void loadVideosByCategory(String str) {
+        // The next pages are asked for under this id.
+        defaultCategoryId = str;
         this.nextPage = "1";
         this.videoCount = 0;
         this.progressLayout.setVisibility(View.VISIBLE);
@@ -142,8 +144,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 // Two spans; 1 is StaggeredGridLayoutManager.VERTICAL.
                 LyricalMainActivity.this.layoutManager = new StaggeredGridLayoutManager(2, 1);
                 videosRecyclerView.setLayoutManager(LyricalMainActivity.this.layoutManager);
-                videosRecyclerView.g(new EndlessScrollListener(LyricalMainActivity.this.layoutManager) {
-                });
+                videosRecyclerView.addOnScrollListener(new LoadMoreListener(LyricalMainActivity.this.layoutManager));
                 videosRecyclerView.setAdapter(LyricalMainActivity.this.adapter);
             }
         });
@@ -153,8 +154,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.album:
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 // The next screen opens only from the dismiss callback, so navigation waits until
                 // the interstitial has been handled.
@@ -179,8 +180,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 return;
             case R.id.btnqureka:
             case R.id.imgqureka: {
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 // The holder is created lazily the first time either web entry is opened.
                 if (AdManagerHolder.instance == null) {
@@ -204,8 +205,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             }
             case R.id.btngamezop:
             case R.id.imggamezop: {
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 String str = "https://www.gamezop.com/?id=YOUR_PARTNER_ID";
 
@@ -226,8 +227,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             }
             case R.id.btnshortvideo:
             case R.id.imgshortvideo:
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 // Resets the shared loading state so the short-video list starts from a zero count
                 // with loading allowed.
@@ -242,8 +243,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 });
                 return;
             case R.id.btnwa:
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 GoogleWithUnity.getInstance().showInterstitial(this, new GoogleWithUnity.AdDismissListener() {
                     @Override
@@ -253,8 +254,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 });
                 return;
             case R.id.rate_app:
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 // If nothing can open the store link, the exception is only printed and the click
                 // has no further effect.
@@ -267,8 +268,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                     return;
                 }
             case R.id.share_app:
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(8388611);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(8388611);
                 }
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -316,16 +317,11 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
         navigationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.m(3)) {
-                    drawerLayout.b(5);
+                if (drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawer(5);
                 } else {
-                    View drawerView = drawerLayout.e(3);
-                    if (drawerView == null) {
-                        // Clicking the navigation button throws if the lookup for gravity 3
-                        // (Gravity.LEFT) returns null.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(3));
-                    }
-                    drawerLayout.q(drawerView, true);
+                    // Throws if there is no drawer with gravity 3 (Gravity.LEFT).
+                    drawerLayout.openDrawer(3, true);
                 }
             }
         });
@@ -415,11 +411,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         layoutManager = staggeredGridLayoutManager;
         // Disable the gap handling strategy
-        staggeredGridLayoutManager.d(null);
-        if (layoutManager.E != 0) {
-            layoutManager.E = 0;
-            layoutManager.K0();
-        }
+        staggeredGridLayoutManager.setGapStrategy(0);
         videosRecyclerView.setLayoutManager(layoutManager);
         // No item animator and a fixed size. The grid then skips change animations, and adapter
         // updates do not trigger a relayout of the RecyclerView's own size.
@@ -437,5 +429,17 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
     public void onResume() {
         super.onResume();
         Context context = LyricalApp.appContext;
+    }
+
+    /**
+     * The grid's scroll listener, made for each loaded first page. It loads the next pages into
+     * this screen.
+     */
+    public class LoadMoreListener extends EndlessScrollListener {
+        public final LyricalMainActivity activity = LyricalMainActivity.this;
+
+        public LoadMoreListener(StaggeredGridLayoutManager layoutManager) {
+            super(layoutManager);
+        }
     }
 }
