@@ -29,7 +29,7 @@ public final class TrimExportCallback implements ExecuteCallback {
                     new String[]{"mp4"}, null);
             // The export step runs 500 ms later on the activity handler, after the scan request is
             // issued.
-            trimActivity.handler.postDelayed(trimActivity.exportRunnable, 500L);
+            trimActivity.handler.postDelayed(trimActivity.finishRunnable, 500L);
         }
     }
 }

@@ -39,6 +39,7 @@ import com.pribelio.videomaker.musicvideovideomaker.Retrofit.LyricalVideoModel;
 import com.pribelio.videomaker.musicvideovideomaker.download.Utils;
 
 import life.knowledge4.videotrimmer.K4LVideoTrimmer;
+import life.knowledge4.videotrimmer.OnTrimVideoListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,7 +49,7 @@ import java.util.Calendar;
  * Trims a video with K4LVideoTrimmer, then rescales the trimmed clip with FFmpeg. The result is
  * handed to LyVideoEditorActivity through its static fields.
  */
-public class LyTrimVideoActivity extends AppCompatActivity implements l.a.a.e.c_2 {
+public class LyTrimVideoActivity extends AppCompatActivity implements OnTrimVideoListener {
     public K4LVideoTrimmer trimmer;
     public String videoPath;
     public String outputPath;
@@ -113,7 +114,7 @@ public class LyTrimVideoActivity extends AppCompatActivity implements l.a.a.e.c_
             return;
         }
         try {
-            // videoPath is null until x runs. new File(null) then throws NullPointerException,
+            // videoPath is null until getResult runs. new File(null) then throws NullPointerException,
             // which the catch absorbs before finish.
             File file = new File(this.videoPath);
             if (file.exists() && file.delete()) {
@@ -191,7 +192,7 @@ public class LyTrimVideoActivity extends AppCompatActivity implements l.a.a.e.c_
      * Receives the trimmed clip. The view changes go through runOnUiThread so they run on the main
      * thread whichever thread delivers this call.
      */
-    public void x(Uri uri) {
+    public void getResult(Uri uri) {
         this.progressDialog.cancel();
         runOnUiThread(new Runnable() {
             public void run() {
