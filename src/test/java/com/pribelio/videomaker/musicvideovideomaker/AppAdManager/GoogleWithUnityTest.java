@@ -22,6 +22,7 @@ import com.pribelio.videomaker.musicvideovideomaker.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class GoogleWithUnityTest {
     public void setUp() {
         GoogleWithUnity.mInstance = null;
         ads = GoogleWithUnity.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        GoogleWithUnity.mInstance = null;
     }
 
     private ActivityAppLeave exitScreen() {
