@@ -113,7 +113,6 @@ public class DownloadManager {
                     r.canceled = true;
                 }
             }
-            requests.remove(r.id);
             if (r.canceled) {
                 new File(r.destinationFilePath).delete();
             }
@@ -149,11 +148,18 @@ public class DownloadManager {
             }
         }
 
-        /** The last report: the request leaves the list first, so a later cancel or release spares it. */
-        private void finish(Runnable callback) {
-            if (requests.remove(r.id) != null) {
-                post(callback);
-            }
+        /**
+         * The last report: the request leaves the list as it is delivered, so a cancel until then
+         * stops it and a later cancel or release spares it.
+         */
+        private void finish(final Runnable callback) {
+            post(new Runnable() {
+                public void run() {
+                    if (requests.remove(r.id) != null) {
+                        callback.run();
+                    }
+                }
+            });
         }
 
         private void progress(final long written, final long total) {
