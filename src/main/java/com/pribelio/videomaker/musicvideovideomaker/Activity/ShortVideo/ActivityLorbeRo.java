@@ -110,6 +110,7 @@ public class ActivityLorbeRo extends AppCompatActivity {
             // The start index comes from the "position" extra, 0 when the extra is absent; any
             // exception from the call is only logged.
             recyclerView.scrollToPosition(getIntent().getIntExtra("position", DEFAULT_POSITION));
+            selectedPosition = getIntent().getIntExtra("position", DEFAULT_POSITION);
 
         }catch (Exception e){
             e.printStackTrace();

@@ -129,6 +129,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     }
 
+    /**
+     * Lays out no page beyond the screen while snapping, so the attached pages stay the current
+     * one and the one being left, as the page listeners take them by child index.
+     */
+    @Override
+    protected void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
