@@ -112,7 +112,7 @@ public class LyricalMainActivityTest {
         tapTab("Love");
         assertTrue(ServerStandIn.idleUntil(() -> shows("Love song 1") && subCategoryRecyclerView.getChildCount() > 0));
         assertEquals("2", defaultCategoryId);
-        assertTrue(idsBuilder.toString().startsWith("201,202,203,204|"));
+        assertTrue(idsBuilder.toString().startsWith("1,2,3,4|"));
         assertEquals(View.VISIBLE, subCategoryRecyclerView.getVisibility());
         assertTrue(texts(subCategoryRecyclerView, R.id.cat_title).contains("Trending"));
 
@@ -144,7 +144,7 @@ public class LyricalMainActivityTest {
         assertEquals("0", activity.nextPage);
         assertEquals(12, videosRecyclerView.getAdapter().getItemCount());
         assertTrue(texts(videosRecyclerView, R.id.video_name).contains("New song 42"));
-        assertTrue(idsBuilder.toString().endsWith("|1321,1322,1323,1324|1341,1342|"));
+        assertTrue(idsBuilder.toString().endsWith("|1,2,3,4|5,6|"));
     }
 
     @Test
