@@ -12,10 +12,12 @@
  * Endpoints (POST, form-encoded, under /api/):
  *   login               secrateKey → a new token; later calls send "<token_type> <access_token>"
  *   categories          data/categories.json                              (token checked)
- *   videos-by-category  cid, page → data/videos/<cid>-<page>.json         (token checked)
+ *   videos-by-category  cid, page → data/videos/<cid>-<page>.json, or an answer without data
+ *                       (the app's "no videos") where there is no such file      (token checked)
  *   video               id → data/video/<id>.json                         (token checked)
  *   getMoreApps         data/moreapps.json
- *   feeds               key, userid → data/feeds/<n>.json, the n-th call for that user
+ *   feeds               key, userid → data/feeds/<n>.json for the n-th call of that user; after the
+ *                       last file it starts again from 1.json, so every call answers a next batch
  * GET /media/.../<file> serves data/media/<file>. "{server}" in a data file becomes this address.
  */
 
@@ -89,7 +91,11 @@ public class LyricalServer {
                     return;
                 }
                 int call = feedCalls.merge(String.valueOf(form.get("userid")), 1, Integer::sum);
-                fileOr(exchange, "feeds/" + call + ".json", "{\"feeds\":[]}");
+                int count = 1;
+                while (Files.isRegularFile(DATA.resolve("feeds/" + (count + 1) + ".json"))) {
+                    count++;
+                }
+                fileOr(exchange, "feeds/" + ((call - 1) % count + 1) + ".json", "{\"feeds\":[]}");
                 return;
             default:
         }
@@ -103,7 +109,7 @@ public class LyricalServer {
                 break;
             case "videos-by-category":
                 fileOr(exchange, "videos/" + form.get("cid") + "-" + form.get("page") + ".json",
-                        "{\"data\":[],\"next_page\":\"0\",\"ids\":\"\"}");
+                        "{\"next_page\":\"0\",\"ids\":\"\"}");
                 break;
             case "video":
                 file(exchange, "video/" + form.get("id") + ".json");
