@@ -136,6 +136,21 @@ public class ActivityLorbeRoTest {
     }
 
     @Test
+    public void buttonsStayOnScreenWithBannerHidden() throws Exception {
+        open(1);
+        View window = player.getWindow().getDecorView();
+
+        assertEquals(View.GONE, player.findViewById(R.id.banner).getVisibility());
+        for (View button : new View[]{player.shareButton, player.downloadButton, player.whatsappButton,
+                player.facebookButton, player.instagramButton}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(at[1] >= 0 && at[1] + button.getHeight() <= window.getHeight());
+            assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= window.getWidth());
+        }
+    }
+
+    @Test
     public void playPauseToggles() throws Exception {
         open(1);
         View play = page().findViewById(R.id.img_play);
