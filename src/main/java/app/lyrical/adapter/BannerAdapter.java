@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.bumptech.glide.Glide;
@@ -50,8 +51,7 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerAd> {
                         BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("" + ((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl())));
                     } catch (ActivityNotFoundException unused) {
-                        BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("" + ((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl())));
+                        Toast.makeText(BannerAdapter.this.context, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -62,6 +62,8 @@ public class CategoryTabClickListener implements View.OnClickListener {
             tabAdapter.notifyItemChanged(selected);
         }
         tabAdapter = this.adapter;
+        // The tapped tab becomes the selected one.
+        selected = tabAdapter.categories.indexOf(this.category);
         tabAdapter.selectedPosition = selected;
         tabAdapter.notifyItemChanged(selected);
     }

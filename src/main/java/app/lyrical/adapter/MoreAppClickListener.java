@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 public class MoreAppClickListener implements View.OnClickListener {
     private final MoreAppAdapter adapter;
@@ -28,8 +29,7 @@ public class MoreAppClickListener implements View.OnClickListener {
                 adapter.context.startActivity(
                         new Intent(Intent.ACTION_VIEW, Uri.parse("" + adapter.apps.get(position).getUrl())));
             } catch (ActivityNotFoundException e) {
-                adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("" + adapter.apps.get(position).getUrl())));
+                Toast.makeText(adapter.context, "No app found to open this link.", Toast.LENGTH_SHORT).show();
             }
         }
     }

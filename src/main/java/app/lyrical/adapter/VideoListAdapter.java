@@ -122,8 +122,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Inflating with a null parent drops the row root's layout params from videolistitem.
+        // Inflating against the parent, unattached, keeps the row root's layout params.
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.videolistitem, null));
+                .inflate(R.layout.videolistitem, viewGroup, false));
     }
 }

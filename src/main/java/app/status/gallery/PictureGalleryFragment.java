@@ -101,6 +101,13 @@ public class PictureGalleryFragment extends Fragment {
                     mediaPaths.add(files[i].getAbsolutePath());
                 }
             }
+            // Only pictures count: with none, the "no status" view shows again.
+            if (mediaPaths.isEmpty()) {
+                recyclerView.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.VISIBLE);
+            }
 
         } catch (Exception e) {
 

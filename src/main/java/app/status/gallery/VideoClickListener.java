@@ -28,7 +28,6 @@ public class VideoClickListener implements View.OnClickListener {
         // The Uri travels as its string form under "dataKey"; the receiving activity must parse it
         // back.
         intent.putExtra("dataKey", uri.toString());
-        ActivityOptions.makeSceneTransitionAnimation(adapter.fragment.getActivity(), imageHolder.thumbnail, "videoTrans1");
-        adapter.fragment.getActivity().startActivity(intent);
+        adapter.fragment.getActivity().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(adapter.fragment.getActivity(), imageHolder.thumbnail, "videoTrans1").toBundle());
     }
 }

@@ -26,6 +26,10 @@ public class LyricalVideoCallback implements Callback<LyCatagoryVideoResponse> {
     public void onResponse(Call<LyCatagoryVideoResponse> call, Response<LyCatagoryVideoResponse> response) {
         LyCatagoryVideoResponse loadCategoryAllImageResponse = response.body();
         this.activity.loadingFrame.setVisibility(View.GONE);
+        // An error status has no body; the list and nextPage stay as they are.
+        if (loadCategoryAllImageResponse == null) {
+            return;
+        }
         // nextPage is updated before the data check, so it changes even when the page holds no
         // data.
         this.activity.nextPage = loadCategoryAllImageResponse.getNext_page();

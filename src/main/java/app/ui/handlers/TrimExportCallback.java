@@ -26,7 +26,7 @@ public final class TrimExportCallback implements ExecuteCallback {
         // Return code 0 means the FFmpeg run succeeded
         if (returnCode == 0) {
             MediaScannerConnection.scanFile(trimActivity.getApplicationContext(), new String[]{new File(trimActivity.outputPath).getAbsolutePath()},
-                    new String[]{"mp4"}, null);
+                    new String[]{"video/mp4"}, null);
             // The export step runs 500 ms later on the activity handler, after the scan request is
             // issued.
             trimActivity.handler.postDelayed(trimActivity.finishRunnable, 500L);

@@ -168,6 +168,8 @@ public class LyPreviewVideoActivity extends BaseActivity {
 
                         } else {
                             Toast.makeText(LyPreviewVideoActivity.this, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                            setCreateEnabled(true);
+                            return;
                         }
                         if (!tempDir.exists()) {
                             tempDir.mkdir();
@@ -296,6 +298,10 @@ public class LyPreviewVideoActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         }
+                        else {
+                            // No storage to measure, so nothing is downloaded and create is unblocked.
+                            setCreateEnabled(true);
+                        }
 
 
                     } catch (Exception e) {
@@ -314,7 +320,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
             progressDialog.setContentView(R.layout.download_progress);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Not cancelable by touch or back, so the dialog closes only through fetchOptions or
-            // when onBackPressed finishes the screen.
+            // when onBackPressed finishes the screen (or the download fails).
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
 
@@ -368,6 +374,9 @@ public class LyPreviewVideoActivity extends BaseActivity {
             // dialog is made only when Utils.lyricalVideoModel is set, no downloader is built
             // otherwise.
             if (progressDialog != null && !progressDialog.isShowing()) {
+                if (downloader != null) {
+                    downloader.release();
+                }
                 OkHttpClient client = new OkHttpClient.Builder().build();
                 downloader = new DownloadManager.Builder().context(this).downloader(new OkHttpDownloader(client)).threadPoolSize(3).build();
 
@@ -409,7 +418,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
 
 
     /**
-     * Receives download callbacks by id. Only progress and success act; the other three
+     * Receives download callbacks by id. Only progress, success and failure act; the other two
      * callbacks ignore their events.
      */
     public class DownloadProgressListener implements DownloadCallback {
@@ -431,6 +440,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
             try {
                 if (destinationFile != null) {
                     createButton.setEnabled(true);
+                    setCreateEnabled(true);
                     picturePath = destinationFile.getPath();
                     // Shuts down and drops the downloader once the file is complete, so the next
                     // onResume builds a fresh one.
@@ -446,6 +456,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
                         @Override
                         public void run() {
                             createButton.setEnabled(true);
+                            setCreateEnabled(true);
                         }
                     }, 3000);
                 }
@@ -456,6 +467,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
                     @Override
                     public void run() {
                         createButton.setEnabled(true);
+                        setCreateEnabled(true);
                     }
                 }, 3000);
                 String mm = e.getLocalizedMessage();
@@ -475,12 +487,19 @@ public class LyPreviewVideoActivity extends BaseActivity {
         @Override
         public void onFailure(int id, int code, String message) {
 
+            // Removes the empty or partial file, so the next tap downloads it again.
+            if (destinationFile != null) {
+                destinationFile.delete();
+            }
+            progressDialog.dismiss();
+            setCreateEnabled(true);
+            Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
 
     }
     /**
      * Sends form-encoded headers with an Authorization value built from Utils.accessTokenKey. On
-     * any non-2xx response it only shows a toast.
+     * any non-2xx response it closes the download dialog and shows a toast.
      */
     public void fetchOptions(String cat_id) {
 
@@ -536,6 +555,9 @@ public class LyPreviewVideoActivity extends BaseActivity {
 
                     }
                 } else {
+                    if (downloadInProgress && progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -134,6 +134,10 @@ public class LySaveVideoActivity extends BaseActivity {
         whatsappButton = (ImageView) findViewById(R.id.whatsapp);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // Without the video extra there is nothing to share.
+                if (!getIntent().hasExtra("videourl")) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 // The authority is the package name plus ".provider", for example
@@ -160,6 +164,10 @@ public class LySaveVideoActivity extends BaseActivity {
         facebookButton = (ImageView) findViewById(R.id.facebook);
         facebookButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // Without the video extra there is nothing to share.
+                if (!getIntent().hasExtra("videourl")) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 Uri fromFile = FileProvider.getUriForFile(LySaveVideoActivity.this, LySaveVideoActivity.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));
@@ -177,6 +185,10 @@ public class LySaveVideoActivity extends BaseActivity {
         instagramButton = (ImageView) findViewById(R.id.insta);
         instagramButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // Without the video extra there is nothing to share.
+                if (!getIntent().hasExtra("videourl")) {
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 Uri fromFile = FileProvider.getUriForFile(LySaveVideoActivity.this, LySaveVideoActivity.this.getApplicationContext().getPackageName() + ".provider", new File(getIntent().getStringExtra("videourl")));

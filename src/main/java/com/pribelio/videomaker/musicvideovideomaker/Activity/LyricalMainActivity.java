@@ -318,7 +318,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(5);
+                    drawerLayout.closeDrawer(8388611);
                 } else {
                     // Throws if there is no drawer with gravity 3 (Gravity.LEFT).
                     drawerLayout.openDrawer(3, true);

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -107,6 +108,16 @@ public class ActivityDashboardTest {
         assertEquals("https://apps.example/photo-editor", tap(activity, shownBanner(activity)).getDataString());
         activity.bannerPager.setCurrentItem(2, false);
         assertNull(tap(activity, shownBanner(activity)));
+    }
+
+    @Test
+    public void linksThatNoAppOpensToastInsteadOfCrashing() throws Exception {
+        ActivityDashboard activity = loaded();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(tap(activity, row(activity, 1)));
+        assertEquals("No app found to open this link.", ShadowToast.getTextOfLatestToast());
+        assertNull(tap(activity, shownBanner(activity)));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -134,6 +134,18 @@ public class LyPreviewVideoActivityTest {
     }
 
     @Test
+    public void failedDownloadLeavesNoFileAndUnblocksCreate() throws Exception {
+        Utils.lyricalVideoModel.setVurl("none.mp4");
+        LyPreviewVideoActivity activity = open();
+        activity.createButton.performClick();
+        assertTrue(activity.progressDialog.isShowing());
+        assertEquals("Something Went Wrong", toast());
+        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(new File(dir, "none.mp4").exists());
+        assertTrue(activity.createButton.isClickable());
+    }
+
+    @Test
     public void progressShowsPercentBelowHundred() {
         LyPreviewVideoActivity activity = open();
         LyPreviewVideoActivity.DownloadProgressListener listener = activity.new DownloadProgressListener();

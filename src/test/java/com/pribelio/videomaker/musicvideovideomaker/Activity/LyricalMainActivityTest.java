@@ -40,6 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.prefs.core.util.AuthUtils;
+import app.ui.handlers.LyricalVideoCallback;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class LyricalMainActivityTest {
@@ -148,6 +151,18 @@ public class LyricalMainActivityTest {
     }
 
     @Test
+    public void refusedNextPageKeepsTheListAndHidesLoading() throws Exception {
+        start();
+        int shown = activity.videoList.size();
+        String next = activity.nextPage;
+        activity.loadingFrame.setVisibility(View.VISIBLE);
+        new LyricalVideoCallback(activity).onResponse(null, Response.error(401, ResponseBody.create(null, "{}")));
+        assertEquals(View.GONE, activity.loadingFrame.getVisibility());
+        assertEquals(shown, activity.videoList.size());
+        assertEquals(next, activity.nextPage);
+    }
+
+    @Test
     public void emptyCategoryAndRefusedTokenShowNoData() throws Exception {
         start();
         tapTab("Friendship");
@@ -202,6 +217,11 @@ public class LyricalMainActivityTest {
         activity.navigationButton.performClick();
         slideDrawer();
         assertTrue(activity.drawerLayout.isDrawerOpen(3));
+        activity.navigationButton.performClick();
+        slideDrawer();
+        assertFalse(activity.drawerLayout.isDrawerOpen(3));
+        activity.navigationButton.performClick();
+        slideDrawer();
         int[] entries = {R.id.album, R.id.btnshortvideo, R.id.btnwa, R.id.rate_app, R.id.share_app, R.id.btnqureka, R.id.btngamezop};
         List<Intent> started = new ArrayList<>();
         for (int id : entries) {

@@ -304,6 +304,8 @@ public class ActivityLorbeRo extends AppCompatActivity {
         @Override
         public Object doInBackground(String... f_url) {
             int count;
+            // No earlier download's file stands for this one.
+            videoFile = null;
             try {
                 URL url = new URL(f_url[0]);
                 shareType = f_url[1];
@@ -326,6 +328,8 @@ public class ActivityLorbeRo extends AppCompatActivity {
                     total += count;
                     // Percent of bytes read so far: 512000 of 1024000 bytes gives 50. total is a
                     // long, so total * 100 does not overflow for large files.
+                    // An unknown length (-1 or 0) shows no percent.
+                    if (lenghtOfFile > 0)
                     publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
@@ -334,6 +338,11 @@ public class ActivityLorbeRo extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
+                // A failed download leaves no file to scan, report or share.
+                if (videoFile != null) {
+                    videoFile.delete();
+                    videoFile = null;
+                }
             }
 
 			return null;
@@ -361,6 +370,10 @@ public class ActivityLorbeRo extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A failed download has no file: the dialog closes and nothing is reported.
+            if (videoFile == null) {
+                return;
+            }
 		 try{
 			 MediaScannerConnection.scanFile (activity,
 				 new String[] {videoFile.getAbsolutePath()},
@@ -368,8 +381,8 @@ public class ActivityLorbeRo extends AppCompatActivity {
 				 new MediaScanListener(this));
 
 
-			 // If doInBackground failed before reading its parameters, shareType is null; the
-			 // resulting exception is caught and logged below.
+			 // videoFile is set only after the parameters are read, so shareType is set here; any
+			 // other exception is caught and logged below.
 			 if (shareType.equals("0")) {
 					 Toast.makeText(activity, "Image save at:" + videoFile.getAbsolutePath(),
 						 Toast.LENGTH_SHORT).show();

@@ -87,6 +87,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // though it is declared further down.
         snapHelper.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
+        // A re-attach must not register the listener a second time.
+        recyclerView.removeOnChildAttachStateChangeListener(attachListener);
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
     }
 

@@ -187,6 +187,20 @@ public class ActivityLorbeRoTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Funny video").exists());
     }
 
+    @Test
+    public void failedDownloadAfterASaveReportsNothing() throws Exception {
+        open(1);
+        player.downloadButton.performClick();
+        assertTrue(ServerStandIn.idleUntil(() -> ShadowToast.getLatestToast() != null));
+        ShadowToast.reset();
+        Constant.videos.get(1).videourl = ServerStandIn.ADDRESS + "media/none.mp4";
+
+        player.downloadButton.performClick();
+        assertTrue(ServerStandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(player.videoFile);
+    }
+
     private Intent shared() throws Exception {
         assertTrue(ServerStandIn.idleUntil(() -> shadowOf(player).peekNextStartedActivity() != null));
         Intent chooser = shadowOf(player).getNextStartedActivity();
