@@ -56,7 +56,7 @@ public class Constant {
     public static boolean fetchEnabled = false;
     public static boolean canLoad = true;
     public static int loadCount = 0;
-    public AlertDialog helper;
+    public AlertDialog dialog;
     public TextView textView;
 
     /**

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
@@ -208,11 +209,11 @@ public class ActivityLorbeRo extends AppCompatActivity {
 		constant.textView = (TextView) dialogView.findViewById(R.id.download);
 		builder.setView(dialogView);
 		// The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
-		constant.helper = builder.create();
-		constant.helper.setCanceledOnTouchOutside(false);
-		constant.helper.setCancelable(false);
-		constant.helper.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		constant.helper.show();
+		constant.dialog = builder.create();
+		constant.dialog.setCanceledOnTouchOutside(false);
+		constant.dialog.setCancelable(false);
+		constant.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		constant.dialog.show();
 		new DownloadAndShareTask().execute(url,String.valueOf(permission),type,appName);
 	}  
 	
@@ -362,10 +363,10 @@ public class ActivityLorbeRo extends AppCompatActivity {
             super.onPostExecute((String) type);
             Constant constant = Constant.getInstance();
             try {
-                Dialog dialog = constant.helper;
+                Dialog dialog = constant.dialog;
                 // The isShowing check skips dismissing a dialog that is already gone.
                 if (dialog != null && dialog.isShowing()) {
-                    constant.helper.dismiss();
+                    dialog.dismiss();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
