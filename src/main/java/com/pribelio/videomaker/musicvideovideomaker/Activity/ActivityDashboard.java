@@ -3,6 +3,7 @@ package com.pribelio.videomaker.musicvideovideomaker.Activity;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -141,7 +142,7 @@ public class ActivityDashboard extends AppCompatActivity {
             public void onClick(View v) {
                 // Checks only write permission. When it is missing, all three are requested and
                 // the method returns, so the user must tap again after granting.
-                if (ContextCompat.checkSelfPermission(ActivityDashboard.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (ContextCompat.checkSelfPermission(ActivityDashboard.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Dexter.withActivity(ActivityDashboard.this).withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,

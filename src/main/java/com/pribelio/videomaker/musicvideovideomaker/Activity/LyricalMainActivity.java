@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -154,8 +155,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.album:
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 // The next screen opens only from the dismiss callback, so navigation waits until
                 // the interstitial has been handled.
@@ -180,8 +181,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 return;
             case R.id.btnqureka:
             case R.id.imgqureka: {
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 // The holder is created lazily the first time either web entry is opened.
                 if (AdManagerHolder.instance == null) {
@@ -205,8 +206,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             }
             case R.id.btngamezop:
             case R.id.imggamezop: {
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 String str = "https://www.gamezop.com/?id=YOUR_PARTNER_ID";
 
@@ -227,8 +228,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
             }
             case R.id.btnshortvideo:
             case R.id.imgshortvideo:
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 // Resets the shared loading state so the short-video list starts from a zero count
                 // with loading allowed.
@@ -243,8 +244,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 });
                 return;
             case R.id.btnwa:
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 GoogleWithUnity.getInstance().showInterstitial(this, new GoogleWithUnity.AdDismissListener() {
                     @Override
@@ -254,8 +255,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 });
                 return;
             case R.id.rate_app:
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 // If nothing can open the store link, the exception is only printed and the click
                 // has no further effect.
@@ -268,8 +269,8 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                     return;
                 }
             case R.id.share_app:
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -317,11 +318,11 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
         navigationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (drawerLayout.isDrawerOpen(3)) {
-                    drawerLayout.closeDrawer(8388611);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    // Throws if there is no drawer with gravity 3 (Gravity.LEFT).
-                    drawerLayout.openDrawer(3, true);
+                    // Throws if there is no drawer at Gravity.LEFT.
+                    drawerLayout.openDrawer(Gravity.LEFT, true);
                 }
             }
         });
@@ -411,7 +412,7 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         layoutManager = staggeredGridLayoutManager;
         // Disable the gap handling strategy
-        staggeredGridLayoutManager.setGapStrategy(0);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         videosRecyclerView.setLayoutManager(layoutManager);
         // No item animator and a fixed size. The grid then skips change animations, and adapter
         // updates do not trigger a relayout of the RecyclerView's own size.
