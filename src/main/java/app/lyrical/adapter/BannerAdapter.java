@@ -40,16 +40,16 @@ public class BannerAdapter extends LoopingPagerAdapter<BannerAd> {
     @Override
     public void bindView(View view, final int i, int viewType) {
         ImageView imageView = (ImageView) view.findViewById(R.id.ivBannner);
-        Glide.with(this.context).load(((BannerAd) this.itemList.get(i)).getBanner()).into(imageView);
+        Glide.with(this.context).load(this.itemList.get(i).getBanner()).into(imageView);
         // The final index i is captured, so the tap reads the entry at that index when it happens.
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // A null or empty URL leaves the tap without effect.
-                if (((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl() != null &&
-                        !((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl().equalsIgnoreCase("")) {
+                if (BannerAdapter.this.itemList.get(i).getUrl() != null &&
+                        !BannerAdapter.this.itemList.get(i).getUrl().equalsIgnoreCase("")) {
                     try {
                         BannerAdapter.this.context.startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse("" + ((BannerAd) BannerAdapter.this.itemList.get(i)).getUrl())));
+                                Uri.parse(BannerAdapter.this.itemList.get(i).getUrl())));
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(BannerAdapter.this.context, "No app found to open this link.", Toast.LENGTH_SHORT).show();
                     }

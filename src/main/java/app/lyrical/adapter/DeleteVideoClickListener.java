@@ -33,7 +33,6 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                 // still dismissed.
                 if (owner.img_thumbnails.get(position) != null) {
                     if (!owner.img_thumbnails.get(position).trim().isEmpty()) {
-                        new File((String) owner.img_thumbnails.get(position));
                         if (new File(owner.img_thumbnails.get(position)).exists()) {
                             File file = new File(owner.img_thumbnails.get(position));
                             if (file.exists()) {

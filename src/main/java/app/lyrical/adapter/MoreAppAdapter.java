@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.pribelio.videomaker.musicvideovideomaker.Model.MoreAppModel;
 import com.pribelio.videomaker.musicvideovideomaker.R;
 
@@ -62,8 +61,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         moreAppViewHolder.nameText.setText(moreAppModel.getName());
         // Selecting the name lets it scroll when the layout sets marquee ellipsizing.
         moreAppViewHolder.nameText.setSelected(true);
-        RequestManager loader = Glide.with(this.context);
-        loader.load(moreAppModel.getLogo()).into(moreAppViewHolder.logoImage);
+        Glide.with(this.context).load(moreAppModel.getLogo()).into(moreAppViewHolder.logoImage);
         // A new listener on each bind captures the current position i.
         moreAppViewHolder.container.setOnClickListener(new MoreAppClickListener(this, i));
     }

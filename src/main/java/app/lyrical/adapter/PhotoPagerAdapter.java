@@ -14,7 +14,6 @@ import java.util.List;
 
 import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 /**
  * Pager of zoomable photos, one page per file in files.
@@ -48,8 +47,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // once.
         View inflate = this.inflater.inflate(R.layout.item, viewGroup, false);
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.picDetImg);
-        RequestManager loader = Glide.with(this.context);
-        loader.asBitmap().load(this.files.get(i)).into(photoView);
+        Glide.with(this.context).asBitmap().load(this.files.get(i)).into(photoView);
         viewGroup.addView(inflate);
         photoView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -396,7 +396,6 @@ public class LyPreviewVideoActivity extends BaseActivity {
             progressDialog.show();
             // Lets fetchOptions know a dialog may need dismissing.
             downloadInProgress = true;
-            DownloadManager d = downloader;
             // Only http and https URLs are queued; the destination must be a file path, and
             // destinationFile was just created as a file by the caller.
             DownloadRequest request = new DownloadRequest.Builder()
@@ -411,7 +410,7 @@ public class LyPreviewVideoActivity extends BaseActivity {
                     .build();
 
             // The returned id is kept in a static field so onBackPressed can cancel this request.
-            downloadId = d.add(request);
+            downloadId = downloader.add(request);
         } catch (Exception e) {
         }
     }

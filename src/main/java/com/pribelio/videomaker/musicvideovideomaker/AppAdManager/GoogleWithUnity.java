@@ -164,10 +164,7 @@ public class GoogleWithUnity {
         Bundle networkExtras = new Bundle();
         // The same G content rating is sent with banner, native and interstitial requests.
         networkExtras.putString("max_ad_content_rating", "G");
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
-        AdRequest adRequest = builder.build();
-        bannerAdView.loadAd(adRequest);
+        bannerAdView.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, networkExtras).build());
         bannerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -225,9 +222,7 @@ public class GoogleWithUnity {
 
         Bundle networkExtras = new Bundle();
         networkExtras.putString("max_ad_content_rating", "G");
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, networkExtras).build();
 
         // Build the native ad loader
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, admobNativeUnitId);
@@ -239,8 +234,7 @@ public class GoogleWithUnity {
             }
         };
         loaderBuilder.withAdListener(adListener);
-        AdLoader adLoader = loaderBuilder.build();
-        adLoader.loadAd(adRequest);
+        loaderBuilder.build().loadAd(adRequest);
     }
 
 
@@ -300,9 +294,7 @@ public class GoogleWithUnity {
 
         Bundle networkExtras = new Bundle();
         networkExtras.putString("max_ad_content_rating", "G");
-        AdRequest.Builder extBuilder = new AdRequest.Builder();
-        extBuilder.addNetworkExtrasBundle(AdMobAdapter.class, networkExtras);
-        interstitialRequest = extBuilder.build();
+        interstitialRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, networkExtras).build();
 
         String admobInterstitialId;
         if (interstitialIndex == 0) {
