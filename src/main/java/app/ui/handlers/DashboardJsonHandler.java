@@ -27,8 +27,8 @@ import cz.msebera.android.httpclient.Header;
 public class DashboardJsonHandler extends JsonHttpResponseHandler {
     public final ActivityDashboard activity;
 
-    public DashboardJsonHandler(ActivityDashboard activity2) {
-        this.activity = activity2;
+    public DashboardJsonHandler(ActivityDashboard activity) {
+        this.activity = activity;
     }
 
     @Override

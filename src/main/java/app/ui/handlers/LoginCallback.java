@@ -21,8 +21,8 @@ import retrofit2.Response;
 public class LoginCallback implements Callback<LoginModel> {
     public final LySplashActivity activity;
 
-    public LoginCallback(LySplashActivity activity2) {
-        this.activity = activity2;
+    public LoginCallback(LySplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

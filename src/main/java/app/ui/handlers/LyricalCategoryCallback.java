@@ -23,8 +23,8 @@ import retrofit2.Response;
 public class LyricalCategoryCallback implements Callback<LyCategoryImage> {
     public final LyricalMainActivity activity;
 
-    public LyricalCategoryCallback(LyricalMainActivity activity2) {
-        this.activity = activity2;
+    public LyricalCategoryCallback(LyricalMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

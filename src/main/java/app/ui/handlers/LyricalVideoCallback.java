@@ -18,8 +18,8 @@ import retrofit2.Response;
 public class LyricalVideoCallback implements Callback<LyCatagoryVideoResponse> {
     public final LyricalMainActivity activity;
 
-    public LyricalVideoCallback(LyricalMainActivity activity2) {
-        this.activity = activity2;
+    public LyricalVideoCallback(LyricalMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.Objects;
 public final class TrimExportCallback implements ExecuteCallback {
     public final LyTrimVideoActivity activity;
 
-    public TrimExportCallback(LyTrimVideoActivity activity2) {
-        this.activity = activity2;
+    public TrimExportCallback(LyTrimVideoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

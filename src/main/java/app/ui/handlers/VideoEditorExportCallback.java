@@ -14,8 +14,8 @@ import java.util.Objects;
 public final class VideoEditorExportCallback implements ExecuteCallback {
     public final LyVideoEditorActivity activity;
 
-    public VideoEditorExportCallback(LyVideoEditorActivity activity2) {
-        this.activity = activity2;
+    public VideoEditorExportCallback(LyVideoEditorActivity activity) {
+        this.activity = activity;
     }
 
     @Override
