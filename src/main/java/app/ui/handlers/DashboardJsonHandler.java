@@ -66,11 +66,9 @@ public class DashboardJsonHandler extends JsonHttpResponseHandler {
             }
             MoreAppAdapter moreAppAdapter = new MoreAppAdapter(this.activity, ActivityDashboard.moreApps);
             this.activity.moreAppsList.setAdapter(moreAppAdapter);
-            ActivityDashboard activityDashboard2 = this.activity;
             // The new banner adapter is stored on the activity before the pager receives it.
-            activityDashboard2.bannerAdapter = new BannerAdapter(activityDashboard2, ActivityDashboard.banners, true);
-            ActivityDashboard activityDashboard3 = this.activity;
-            activityDashboard3.bannerPager.setAdapter(activityDashboard3.bannerAdapter);
+            this.activity.bannerAdapter = new BannerAdapter(this.activity, ActivityDashboard.banners, true);
+            this.activity.bannerPager.setAdapter(this.activity.bannerAdapter);
         } catch (JSONException xcep) {
             xcep.printStackTrace();
         }

@@ -36,15 +36,14 @@ public class LyricalCategoryCallback implements Callback<LyCategoryImage> {
             LyricalMainActivity.noDataLayout.setVisibility(View.VISIBLE);
             return;
         }
-        lyCategoryImage.getReportData();
         RecyclerView recyclerView = LyricalMainActivity.categoryRecyclerView;
         LyricalMainActivity.noDataLayout.setVisibility(View.GONE);
-        CategoryTabAdapter categoryTabAdapter2 = new CategoryTabAdapter(this.activity, lyCategoryImage.getReportData());
+        CategoryTabAdapter categoryTabAdapter = new CategoryTabAdapter(this.activity, lyCategoryImage.getReportData());
         // Span count 1 with orientation 0 (horizontal), not reversed, lays the categories out as a
         // single horizontal row.
-        LyricalMainActivity.categoryRecyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1, 0, false));
-        LyricalMainActivity.categoryRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        LyricalMainActivity.categoryRecyclerView.setAdapter(categoryTabAdapter2);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 1, 0, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(categoryTabAdapter);
     }
 
     @Override

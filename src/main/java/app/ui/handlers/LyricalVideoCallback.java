@@ -41,7 +41,6 @@ public class LyricalVideoCallback implements Callback<LyCatagoryVideoResponse> {
         // "a|b|".
         LyricalMainActivity.idsBuilder.append(loadCategoryAllImageResponse.getIds() + "|");
         for (int col = 0; col < loadCategoryAllImageResponse.getData().size(); col++) {
-            int remainder2 = this.activity.videoCount % this.activity.pageSize;
             this.activity.videoList.add(loadCategoryAllImageResponse.getData().get(col));
             // videoCount grows by one for each appended item, across all pages.
             this.activity.videoCount++;

@@ -133,7 +133,6 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
                 LyricalMainActivity.this.nextPage = body.getNext_page();
                 LyricalMainActivity.this.videoList = new ArrayList<>();
                 for (int i = 0; i < body.getData().size(); i++) {
-                    int list = LyricalMainActivity.this.videoCount % LyricalMainActivity.this.pageSize;
                     LyricalMainActivity.this.videoList.add(body.getData().get(i));
                     LyricalMainActivity.this.videoCount++;
                 }
@@ -429,7 +428,6 @@ public class LyricalMainActivity extends Activity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        Context context = LyricalApp.appContext;
     }
 
     /**
